@@ -3,7 +3,6 @@ package com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.WorkspaceError;
 
 import java.io.BufferedReader;
-import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -25,15 +24,20 @@ public class ScriptsFetcher {
     public static Single<String> fetch(String urlString) {
         return Single.fromCallable(() -> {
             StringBuilder result = new StringBuilder();
+            HttpURLConnection conn = null;
             try {
                 URL url = new URL(urlString);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-                BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+                conn = (HttpURLConnection) url.openConnection();
+                try (BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()))) {
 
-                for (String line; (line = in.readLine()) != null; ) {
-                    result.append(line).append('\n');
+                    for (String line; (line = in.readLine()) != null; ) {
+                        result.append(line).append('\n');
+                    }
                 }
-            } catch (IOException e) {
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             return result.toString();
         }).subscribeOn(Schedulers.io())
