@@ -2,6 +2,8 @@ package com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils;
 
 import androidx.annotation.NonNull;
 
+import java.util.Locale;
+
 public interface SupplementWidget {
 
     enum Position {
@@ -10,7 +12,7 @@ public interface SupplementWidget {
         @NonNull
         public static Position valueOfSafe(@NonNull String position, @NonNull Position defaultPosition) {
             try {
-                return valueOf(position.toUpperCase());
+                return valueOf(position.toUpperCase(Locale.ROOT));
             } catch (IllegalArgumentException e) {
                 return defaultPosition;
             }
