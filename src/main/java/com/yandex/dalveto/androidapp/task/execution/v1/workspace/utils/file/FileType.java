@@ -28,7 +28,7 @@ public enum FileType {
     public static FileType fromString(@Nullable String string) {
         try {
             return FileType.valueOf(string);
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | NullPointerException e) {
             return ANY;
         }
     }
