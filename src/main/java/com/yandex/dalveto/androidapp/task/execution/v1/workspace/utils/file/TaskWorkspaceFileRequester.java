@@ -180,6 +180,8 @@ public class TaskWorkspaceFileRequester implements FileRequester {
                                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     } catch (Exception e) {
                                         ErrorReporter.report(e, "FileReqeustFromCamera");
+                                        failedConsumer.consume(new FileRequestException(CAMERA_ERROR));
+                                        return;
                                     }
                                     break;
                                 case VIDEO:
