@@ -41,7 +41,9 @@ public class WebView extends android.webkit.WebView implements UniversalWebView 
         // Third-party cookie acceptance is a per-view setting, so every instance sets it again.
         CookieManager.getInstance().setAcceptThirdPartyCookies(this, true);
 
-        webViewVersionTracker.checkVersion(webSettings.getUserAgentString());
+        if (webViewVersionTracker != null) {
+            webViewVersionTracker.checkVersion(webSettings.getUserAgentString());
+        }
     }
 
     @SuppressLint("JavascriptInterface")
