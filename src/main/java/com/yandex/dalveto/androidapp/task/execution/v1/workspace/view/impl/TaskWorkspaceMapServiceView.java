@@ -367,6 +367,7 @@ public class TaskWorkspaceMapServiceView implements MapServiceView, LifecycleHan
                     // view, so state from a previous showMapServiceView does not carry over.
                     mapServiceView.reset();
                     mapServiceView.getMap().removeAllPins();
+                    mapServicePinsById.clear();
 
                     mapServiceView.setPosition(position);
                     mapServiceView.setOccupancy(occupancy);
