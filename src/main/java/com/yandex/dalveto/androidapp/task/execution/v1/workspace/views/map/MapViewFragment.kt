@@ -317,12 +317,13 @@ open class MapViewFragment :
     /**
      * Order matters: a pending showUserPosition request is served first, at the stored zoom or 14.
      * The placemark follows every update, and the zoom-11 move runs only until the first camera
-     * event sets cameraPositionChanged.
+     * event or a served request sets cameraPositionChanged.
      */
     private fun onLocationUpdate(location: Location?) {
         lastLocation = location
         if (waitingForPositionUpdate && location != null) {
             waitingForPositionUpdate = false
+            cameraPositionChanged = true
             move(location.toPosition().toPoint(), pendingZoom ?: 14F)
         }
         // Uses also rather than let, so moveUserPlacemark is called with null when the location is
