@@ -202,8 +202,9 @@ class DrawingMapViewFragment : MapViewFragment() {
     @Throws(JSONException::class)
     fun addGeoObject(id: String, geoObject: JSONObject) {
         // A duplicate id throws before any command runs.
+        val snapshot = Snapshot.createFrom(geoObject)
         if (!drawer.mapObjectIds.add(id)) throw IllegalStateException("Geo object with id = $id already added")
-        drawer.executeCommand(AddMapObjectFromSnapshotCommand(requireContext(), drawer, id, Snapshot.createFrom(geoObject)))
+        drawer.executeCommand(AddMapObjectFromSnapshotCommand(requireContext(), drawer, id, snapshot))
     }
 
     fun allowToViewPinText(onlyViewPinTextAllowed: Boolean) {
@@ -331,8 +332,8 @@ class DrawingMapViewFragment : MapViewFragment() {
             }
         }
             .doOnSubscribe {
-                // Shown on subscribe under the "sync" key. It is removed and dismissed on success
-                // or error, and dismissed on task timeout.
+                // Shown on subscribe under the "sync" key. It is removed and dismissed on success,
+                // error or disposal, and dismissed on task timeout.
                 val dialog = ProgressDialog(context, R.style.Theme_Crowd_Dialog_Progress)
                 dialog.setMessage(dialog.context.getString(R.string.please_wait))
                 dialog.setCancelable(false)
@@ -340,6 +341,7 @@ class DrawingMapViewFragment : MapViewFragment() {
                 dialog.show()
             }
             .doOnEvent { _, _ -> dialogs.remove("sync")?.dismiss() }
+            .doOnDispose { dialogs.remove("sync")?.dismiss() }
     }
 
     private inner class DrawerImpl : Drawer {
@@ -405,10 +407,20 @@ class DrawingMapViewFragment : MapViewFragment() {
         private val collectionsMap = hashMapOf<String?, MapObjectCollection>()
 
         /**
+         * The drawerLayer that the cached collections were created under.
+         */
+        private var collectionsLayer: MapObjectCollection? = null
+
+        /**
          * One collection per floor id, with null as a valid key, is created lazily under
          * drawerLayer. It is shown only when that floor is current.
          */
         override fun mapObjects(floorId: String?): MapObjectCollection {
+            val layer = _drawerLayer
+            if (layer != null && collectionsLayer !== layer) {
+                collectionsMap.clear()
+                collectionsLayer = layer
+            }
             var objects = collectionsMap[floorId]
             if (objects == null) {
                 objects = drawerLayer.addCollection()
