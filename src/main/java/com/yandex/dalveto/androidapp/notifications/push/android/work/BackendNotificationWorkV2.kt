@@ -2,7 +2,6 @@ package com.yandex.dalveto.androidapp.notifications.push.android.work
 
 import android.app.Notification
 import android.app.NotificationManager
-import android.app.NotificationManager.IMPORTANCE_DEFAULT
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
