@@ -344,10 +344,10 @@ public class RecorderView extends android.widget.FrameLayout {
 
     private Uri saveRecord(Uri src, String fileName, String scheme) throws IOException {
         final Uri dst = mFileStore.createFile(fileName, scheme);
-        InputStream in = mFileStore.openInputStream(src);
-        OutputStream out = mFileStore.openOutputStream(dst, "w");
-
-        IOUtils.copy(in, out);
+        try (InputStream in = mFileStore.openInputStream(src);
+             OutputStream out = mFileStore.openOutputStream(dst, "w")) {
+            IOUtils.copy(in, out);
+        }
         return dst;
     }
 }
