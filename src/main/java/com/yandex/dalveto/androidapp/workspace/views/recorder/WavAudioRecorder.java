@@ -39,7 +39,7 @@ public class WavAudioRecorder {
     private final int mSampleRate;
     private final short mBitsPerSample;
     private final short mChannels;
-    private State state = State.INITIALIZING;
+    private volatile State state = State.INITIALIZING;
     private int mBufferSize; // number of raw audio bytes in each period
     private AudioRecord audioRecorder;
     private RandomAccessFile outFile;
@@ -135,8 +135,8 @@ public class WavAudioRecorder {
                     writerThreadFun();
                 }
             };
-            writerThread.start();
             state = State.RECORDING;
+            writerThread.start();
         }
     }
 

@@ -29,7 +29,7 @@ public class WavAudioRecorder {
 
   private AudioRecord audioRecorder;
 
-  private State state;
+  private volatile State state;
 
   private RandomAccessFile outFile;
 
@@ -79,6 +79,7 @@ public class WavAudioRecorder {
 
         // Failures are not thrown to callers; state ERROR is the only signal.
         if (audioRecorder.getState() != AudioRecord.STATE_INITIALIZED) {
+          audioRecorder.release();
           state = State.ERROR;
           throw new Exception("AudioRecord initialization failed");
         }
@@ -120,8 +121,8 @@ public class WavAudioRecorder {
       try {
           if (outFile != null && state == State.RECORDING && nread > 0) {
             outFile.write(buffer, 0, nread);
+            payloadSize += nread;
           }
-          payloadSize += nread;
         } catch (IOException ex) {
           ErrorReporter.report(ex, WavAudioRecorder.class.getSimpleName());
         }
@@ -166,9 +167,9 @@ public class WavAudioRecorder {
           writerThreadFun();
         }
       };
-      writerThread.start();
-
       state = State.RECORDING;
+
+      writerThread.start();
     }
   }
 
