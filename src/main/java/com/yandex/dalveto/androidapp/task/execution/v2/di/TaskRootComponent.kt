@@ -12,6 +12,7 @@ import dagger.Component
  * from TaskRootDependencies.
  */
 @TaskRootScope
+@Component(modules = [TaskRootModule::class], dependencies = [TaskRootDependencies::class])
 interface TaskRootComponent : TaskExecutionBuilder.ParentComponent {
 
     /**
