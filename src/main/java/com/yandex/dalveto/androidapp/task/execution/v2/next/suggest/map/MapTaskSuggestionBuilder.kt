@@ -52,8 +52,8 @@ class MapTaskSuggestionBuilder(dependency: ParentComponent) : Builder<MapTaskSug
         @dagger.Component.Builder
         interface Builder {
             fun parentComponent(component: ParentComponent): Builder
-            fun input(input: MapTaskSuggestionInteractor.Input): Builder
-            fun listener(listener: MapTaskSuggestionInteractor.Listener): Builder
+            @dagger.BindsInstance fun input(input: MapTaskSuggestionInteractor.Input): Builder
+            @dagger.BindsInstance fun listener(listener: MapTaskSuggestionInteractor.Listener): Builder
             fun build(): Component
         }
     }
