@@ -38,6 +38,7 @@ import com.yandex.dalveto.androidapp.tasks.bookmarks.BookmarksInteractor
 import dagger.Binds
 import dagger.BindsInstance
 import dagger.Provides
+import dagger.multibindings.IntoSet
 import com.yandex.dalveto.androidapp.utils.IdGenerator
 import javax.inject.Scope
 import kotlin.annotation.AnnotationRetention.RUNTIME
@@ -299,6 +300,7 @@ class WorkspaceBuilder(dependency: ParentComponent) : ViewBuilder<WorkspaceWebVi
             @WorkspaceInteranl
             @WorkspaceScope
             @Provides
+            @IntoSet
             fun bookmarksMenuProvider(
                     presenter: WorkspacePresenter,
                     activityIndicatorStateStream: ActivityIndicatorStateStream,
@@ -330,6 +332,7 @@ class WorkspaceBuilder(dependency: ParentComponent) : ViewBuilder<WorkspaceWebVi
             @WorkspaceInteranl
             @WorkspaceScope
             @Provides
+            @IntoSet
             fun requesterComplaintsMenuProvider(
                     router: WorkspaceRouter,
                     currentTaskStream: CurrentTaskStream,
