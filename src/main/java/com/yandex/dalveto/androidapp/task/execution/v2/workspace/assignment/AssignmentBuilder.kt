@@ -73,6 +73,7 @@ import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 import dagger.Binds
 import dagger.BindsInstance
 import dagger.Provides
+import dagger.multibindings.IntoSet
 import javax.inject.Qualifier
 import javax.inject.Scope
 
@@ -400,6 +401,7 @@ class AssignmentBuilder(dependency: ParentComponent) :
             @JvmStatic
             @AssignmentInternal
             @AssignmentScope
+            @IntoSet
             fun singleLocationServicePlugin(
                     geolocationManager: GeolocationManager,
                     sandboxChannel: SandboxChannel
@@ -413,6 +415,7 @@ class AssignmentBuilder(dependency: ParentComponent) :
             @JvmStatic
             @AssignmentInternal
             @AssignmentScope
+            @IntoSet
             fun observableLocationServicePlugin(
                     geolocationManager: GeolocationManager,
                     sandboxChannel: SandboxChannel
@@ -426,6 +429,7 @@ class AssignmentBuilder(dependency: ParentComponent) :
             @JvmStatic
             @AssignmentInternal
             @AssignmentScope
+            @IntoSet
             fun wifiPointsInfoServicePlugin(
                     broadcastManager: BroadcastManager,
                     permissionsRequester: PermissionsRequester,
@@ -443,6 +447,7 @@ class AssignmentBuilder(dependency: ParentComponent) :
             @JvmStatic
             @AssignmentInternal
             @AssignmentScope
+            @IntoSet
             fun cellPointsInfoServicePlugin(
                     permissionsRequester: PermissionsRequester,
                     sandboxChannel: SandboxChannel,
@@ -458,6 +463,7 @@ class AssignmentBuilder(dependency: ParentComponent) :
             @JvmStatic
             @AssignmentInternal
             @AssignmentScope
+            @IntoSet
             fun networkInfoServicePlugin(
                     networkManager: NetworkManager,
                     sandboxChannel: SandboxChannel
@@ -475,6 +481,7 @@ class AssignmentBuilder(dependency: ParentComponent) :
             @JvmStatic
             @AssignmentInternal
             @AssignmentScope
+            @IntoSet
             fun proxyServicePlugin(
                     appEnv: AppEnv,
                     assignmentVariables: AssignmentVariables,
@@ -492,6 +499,7 @@ class AssignmentBuilder(dependency: ParentComponent) :
             @JvmStatic
             @AssignmentInternal
             @AssignmentScope
+            @IntoSet
             fun locationTrackServicePlugin(
                     dateTimeProvider: DateTimeProvider,
                     sandboxChannel: SandboxChannel,
@@ -511,6 +519,7 @@ class AssignmentBuilder(dependency: ParentComponent) :
             @JvmStatic
             @AssignmentInternal
             @AssignmentScope
+            @IntoSet
             fun deviceEnvironmentsServicePlugin(
                     activity: TaskActivity,
                     assignmentVariables: AssignmentVariables,
@@ -528,6 +537,7 @@ class AssignmentBuilder(dependency: ParentComponent) :
             @JvmStatic
             @AssignmentInternal
             @AssignmentScope
+            @IntoSet
             fun locationProviderCheckServicePlugin(
                     assignmentVariables: AssignmentVariables,
                     geolocationManager: GeolocationManager,
@@ -547,6 +557,7 @@ class AssignmentBuilder(dependency: ParentComponent) :
             @JvmStatic
             @AssignmentInternal
             @AssignmentScope
+            @IntoSet
             fun taskValidationFailedServicePlugin(
                     presenter: AssignmentPresenter,
                     sandboxChannel: SandboxChannel
@@ -560,6 +571,7 @@ class AssignmentBuilder(dependency: ParentComponent) :
             @JvmStatic
             @AssignmentInternal
             @AssignmentScope
+            @IntoSet
             fun taskWorkspaceSdkServicePlugin(
                     assignmentVariables: AssignmentVariables,
                     sandboxChannel: SandboxChannel
@@ -578,6 +590,7 @@ class AssignmentBuilder(dependency: ParentComponent) :
             @JvmStatic
             @AssignmentInternal
             @AssignmentScope
+            @IntoSet
             fun finishTaskServicePlugin(
                     @AssignmentInternal listener: AssignmentInteractor.AssignmentActionsListener,
                     sandboxChannel: SandboxChannel
@@ -595,6 +608,7 @@ class AssignmentBuilder(dependency: ParentComponent) :
             @JvmStatic
             @AssignmentInternal
             @AssignmentScope
+            @IntoSet
             fun skipTaskServicePlugin(
                     @AssignmentInternal listener: AssignmentInteractor.AssignmentActionsListener,
                     sandboxChannel: SandboxChannel
@@ -612,6 +626,7 @@ class AssignmentBuilder(dependency: ParentComponent) :
             @JvmStatic
             @AssignmentInternal
             @AssignmentScope
+            @IntoSet
             fun submitTaskServicePlugin(
                     @AssignmentInternal listener: AssignmentInteractor.AssignmentActionsListener,
                     sandboxChannel: SandboxChannel
@@ -625,6 +640,7 @@ class AssignmentBuilder(dependency: ParentComponent) :
             @JvmStatic
             @AssignmentInternal
             @AssignmentScope
+            @IntoSet
             fun clientInfoServicePlugin(
                     assignmentVariables: AssignmentVariables,
                     deviceInfoProvider: DeviceInfoProvider,
@@ -658,6 +674,7 @@ class AssignmentBuilder(dependency: ParentComponent) :
             @JvmStatic
             @AssignmentInternal
             @AssignmentScope
+            @IntoSet
             fun finishTaskMenuPlugin(
                     @AssignmentInternal listener: AssignmentInteractor.AssignmentActionsListener,
                     assignmentVariables: AssignmentVariables,
@@ -672,6 +689,7 @@ class AssignmentBuilder(dependency: ParentComponent) :
             @JvmStatic
             @AssignmentInternal
             @AssignmentScope
+            @IntoSet
             fun postponeTaskMenuPlugin(
                     @AssignmentInternal listener: AssignmentInteractor.AssignmentActionsListener,
                     presenter: AssignmentPresenter,
@@ -696,6 +714,7 @@ class AssignmentBuilder(dependency: ParentComponent) :
             @JvmStatic
             @AssignmentInternal
             @AssignmentScope
+            @IntoSet
             fun reactivateTaskMenuPlugin(
                     @AssignmentInternal listener: ScopedAssignmentListener,
                     presenter: AssignmentPresenter,
@@ -716,6 +735,7 @@ class AssignmentBuilder(dependency: ParentComponent) :
             @JvmStatic
             @AssignmentInternal
             @AssignmentScope
+            @IntoSet
             fun skipTaskMenuPlugin(
                     @AssignmentInternal listener: AssignmentInteractor.AssignmentActionsListener,
                     assignmentVariables: AssignmentVariables,
@@ -730,6 +750,7 @@ class AssignmentBuilder(dependency: ParentComponent) :
             @JvmStatic
             @AssignmentInternal
             @AssignmentScope
+            @IntoSet
             fun submitTaskFromHistoryMenuPlugin(
                     @AssignmentInternal listener: AssignmentInteractor.AssignmentActionsListener,
                     assignmentVariables: AssignmentVariables
@@ -742,6 +763,7 @@ class AssignmentBuilder(dependency: ParentComponent) :
             @JvmStatic
             @AssignmentInternal
             @AssignmentScope
+            @IntoSet
             fun submitTaskAndExitMenuPlugin(
                     @AssignmentInternal listener: AssignmentInteractor.AssignmentActionsListener,
                     assignmentVariables: AssignmentVariables,
@@ -756,6 +778,7 @@ class AssignmentBuilder(dependency: ParentComponent) :
             @JvmStatic
             @AssignmentInternal
             @AssignmentScope
+            @IntoSet
             fun copyIdentifierMenuPlugin(
                     presenter: AssignmentPresenter,
                     assignmentVariables: AssignmentVariables,
@@ -774,6 +797,7 @@ class AssignmentBuilder(dependency: ParentComponent) :
             @JvmStatic
             @AssignmentInternal
             @AssignmentScope
+            @IntoSet
             fun getDirectionsMenuPlugin(
                     presenter: AssignmentPresenter,
                     router: AssignmentRouter,
@@ -794,6 +818,7 @@ class AssignmentBuilder(dependency: ParentComponent) :
             @JvmStatic
             @AssignmentInternal
             @AssignmentScope
+            @IntoSet
             fun rateProjectMenuPlugin(
                     router: AssignmentRouter,
                     assignmentVariables: AssignmentVariables,
@@ -812,6 +837,7 @@ class AssignmentBuilder(dependency: ParentComponent) :
             @JvmStatic
             @AssignmentInternal
             @AssignmentScope
+            @IntoSet
             fun contactRequesterMenuPlugin(
                     router: AssignmentRouter,
                     localizationService: LocalizationService,
@@ -830,6 +856,7 @@ class AssignmentBuilder(dependency: ParentComponent) :
             @JvmStatic
             @AssignmentInternal
             @AssignmentScope
+            @IntoSet
             fun showInstructionMenuPlugin(
                     router: AssignmentRouter,
                     assignmentVariables: AssignmentVariables
