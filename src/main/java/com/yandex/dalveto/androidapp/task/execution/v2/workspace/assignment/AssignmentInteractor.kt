@@ -170,7 +170,7 @@ class AssignmentInteractor(
     private fun initializeAssignment() {
         // assignmentId throws when the task has no assignment id. That error surfaces here through
         // the error branch.
-        assignmentProvider.fetchLocalOrRemoteRx(input.assignmentId)
+        Single.defer { assignmentProvider.fetchLocalOrRemoteRx(input.assignmentId) }
             .observeOn(mainThread())
             .compose(activityIndicatorStateStream.singleTransformer())
             .autoDispose(this)
