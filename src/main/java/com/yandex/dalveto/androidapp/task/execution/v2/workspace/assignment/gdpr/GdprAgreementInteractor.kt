@@ -115,6 +115,7 @@ class GdprAgreementInteractor(
     private fun subscribeMoreInfoClicks() {
         presenter.uiEvents()
             .ofType(GdprAgreementPresenter.UiEvent.MoreInfoClicked::class.java)
+            .`as`(AutoDispose.autoDisposable(this))
             .subscribe { router.attachGdprInfo() }
     }
 
