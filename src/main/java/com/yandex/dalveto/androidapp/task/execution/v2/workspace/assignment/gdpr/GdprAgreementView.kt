@@ -29,6 +29,7 @@ class GdprAgreementView @JvmOverloads constructor(
     private val cbGdprAgreement: CheckBox by lazy { findViewById<CheckBox>(R.id.cb_gdrp_agreement) }
     private val tvGdprAgreement: TextView by lazy { findViewById<TextView>(R.id.tv_gdpr_agreement) }
     private val uiEventsSubject: PublishSubject<GdprAgreementPresenter.UiEvent> = PublishSubject.create()
+    private var hiding = false
 
     init {
         // Gives the view a generated id when the layout sets none, so its id is never NO_ID.
@@ -58,6 +59,7 @@ class GdprAgreementView @JvmOverloads constructor(
     private fun hide() {
         // Starts from the shown position even if an earlier slide was cut short.
         translationY = 0f
+        hiding = true
         animate()
             .setInterpolator(AccelerateDecelerateInterpolator())
             .setDuration(VISIBILITY_ANIMATION_DURATION)
@@ -67,6 +69,7 @@ class GdprAgreementView @JvmOverloads constructor(
             }
             .withEndAction {
                 // Becomes GONE only after the slide ends, so the exit stays visible.
+                hiding = false
                 ViewUtils.updateVisibility(this, View.GONE)
             }
             .start()
@@ -75,6 +78,7 @@ class GdprAgreementView @JvmOverloads constructor(
     private fun show() {
         // Starts at the hidden offset so the view slides up into place.
         translationY = calculateHiddenTranslationY()
+        hiding = false
         animate()
             .setInterpolator(AccelerateDecelerateInterpolator())
             .setDuration(VISIBILITY_ANIMATION_DURATION)
@@ -124,9 +128,9 @@ class GdprAgreementView @JvmOverloads constructor(
     override fun setAgreementVisibility(visible: Boolean) {
         val targetVisibility = ViewUtils.VISIBLE_GONE_TRANSFORMER(visible)
 
-        // Calls matching the current visibility are ignored. During hide() visibility stays
-        // VISIBLE until the slide ends.
-        if (this.visibility == targetVisibility) return
+        // Calls matching the current visibility are ignored, except a show during hide(), where
+        // visibility stays VISIBLE until the slide ends.
+        if (this.visibility == targetVisibility && !hiding) return
         if (visible) {
             show()
         } else {
