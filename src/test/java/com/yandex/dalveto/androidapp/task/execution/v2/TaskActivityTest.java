@@ -292,6 +292,24 @@ public class TaskActivityTest {
         assertEquals(AssignmentExecution.Status.FINISHED, finished.getStatus());
     }
 
+    @Test
+    public void aPositionTrackThePageAsksForComesBackAsTheTrackArray() throws Exception {
+        BackendStandIn.signIn("worker", "worker");
+        WorkerComponent worker = DalvetoApplication.getInjectManager().getWorkerComponent();
+        AssignmentData taken = take(worker, 1001L);
+        open(Task.Companion.taskOf(DalvetoApplication.getInjectManager().getMainComponent().getCommonTaskDerivedDataResolver(),
+                taken.getTaskSuitePool(), taken.getAssignment(), null));
+        page.awaitToPage("assignment:resume");
+
+        page.fromPage(new JSONObject().put("eventType", "REQUEST").put("id", "track-1").put("subject", "position:track")
+                .put("data", new JSONObject().put("period", 60)));
+        JSONObject response = page.awaitToPage("RESPONSE");
+        assertEquals("track-1", response.getString("requestId"));
+        assertTrue(response.getBoolean("success"));
+        assertEquals(0, response.getJSONArray("data").length());
+        worker.getWorkspaceClientRequestStrategy().finishAssignmentRx(taken.getAssignment()).blockingGet();
+    }
+
     /** What a test's screen still posts runs in that test, not in the next. */
     @After
     public void runWhatTheScreenPosted() {

@@ -49,7 +49,7 @@ class LocationTrackServicePlugin(
             .map { LocationTrackRequest(it) }
             .flatMapSingle { request ->
                 trackItemsOnce(request)
-                    .map { SandboxResponse.success(request.getId(), serialize(request, it)) }
+                    .map { serialize(request, it) }
                     .onErrorReturn { SandboxResponse.failure(request.getId(), it) }
             }
             .observeOn(AndroidSchedulers.mainThread())
