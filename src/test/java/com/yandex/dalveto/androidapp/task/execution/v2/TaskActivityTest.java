@@ -310,6 +310,25 @@ public class TaskActivityTest {
         worker.getWorkspaceClientRequestStrategy().finishAssignmentRx(taken.getAssignment()).blockingGet();
     }
 
+    @Test
+    public void aProxyPostWithoutDataFromThePageIsSentToTheBackend() throws Exception {
+        BackendStandIn.signIn("worker", "worker");
+        WorkerComponent worker = DalvetoApplication.getInjectManager().getWorkerComponent();
+        AssignmentData taken = take(worker, 1001L);
+        open(Task.Companion.taskOf(DalvetoApplication.getInjectManager().getMainComponent().getCommonTaskDerivedDataResolver(),
+                taken.getTaskSuitePool(), taken.getAssignment(), null));
+        page.awaitToPage("assignment:resume");
+
+        page.fromPage(new JSONObject().put("eventType", "REQUEST").put("id", "proxy-1").put("subject", "proxy")
+                .put("data", new JSONObject().put("path", "service/items").put("method", "POST")));
+        JSONObject response = page.awaitToPage("RESPONSE");
+        assertEquals("proxy-1", response.getString("requestId"));
+        // The stand-in answers every proxy path with its 404, which the page gets back: the request reached it.
+        String message = response.getJSONObject("data").getString("message");
+        assertTrue(message, message.contains("No outside service is reachable through the proxy here"));
+        worker.getWorkspaceClientRequestStrategy().finishAssignmentRx(taken.getAssignment()).blockingGet();
+    }
+
     /** What a test's screen still posts runs in that test, not in the next. */
     @After
     public void runWhatTheScreenPosted() {

@@ -68,8 +68,7 @@ class ProxyRequestListener(
                 val method: String = resolveMethod(requestData)
                 val urlBuilder: HttpUrl.Builder = resolveUrlWithBaseParams(requestData)
                 // Methods that carry a body send "data" as a raw JSON string; all others flatten
-                // it into query parameters. If a body method has no "data", Request.Builder.method
-                // throws and the caller gets 400.
+                // it into query parameters. A body method with no "data" sends an empty body.
                 if (HttpMethod.requiresRequestBody(method)) {
                     buildRequest(
                         method = method,
@@ -98,6 +97,7 @@ class ProxyRequestListener(
     private fun extractDataAsBody(requestData: JSONObject): RequestBody? {
         return requestData.optStringOrNull("data")
             ?.toRequestBody(APIRequest.MediaTypes.APPLICATION_JSON_UTF8)
+            ?: ByteArray(0).toRequestBody()
     }
 
     /**
@@ -158,6 +158,9 @@ class ProxyRequestListener(
         // reported as deprecated usage.
         val url = requestData.optString("url", "")
         val path = requestData.optString("path", "")
+        if (path.split('/', '\\').any { it == ".." }) {
+            throw IllegalArgumentException("proxy-requests allowed only for /api/proxy path")
+        }
         return when {
             path.isNotBlank() -> {
                 buildProxyUrl(

@@ -81,9 +81,9 @@ class ProxyServicePlugin(
 
     private fun getRequestBody(request: ProxyRequest): RequestBody? {
         val bodyString = request.bodyString
-        // An empty body string sends the request with no body at all.
+        // An empty body string sends no body, or an empty one where the method requires a body.
         if (bodyString.isEmpty()) {
-            return null
+            return if (HttpMethod.requiresRequestBody(getRequestMethod(request))) ByteArray(0).toRequestBody() else null
         }
         return bodyString.toRequestBody(APIRequest.MediaTypes.APPLICATION_JSON_UTF8)
     }
@@ -154,6 +154,9 @@ class ProxyServicePlugin(
         path: String,
         queryParams: Map<String, List<String>> = emptyMap()
     ): HttpUrl.Builder {
+        if (path.split('/', '\\').any { it == ".." }) {
+            throw IllegalArgumentException("proxy-requests allowed only for /api/proxy path")
+        }
         val assignment = assignmentVariables.assignment
         // Every request is rebuilt on appEnv.backendUrl under api/proxy. From a full url only the
         // path and query are kept, and assignmentId is always appended.
