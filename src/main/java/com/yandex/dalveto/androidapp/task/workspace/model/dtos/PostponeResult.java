@@ -23,7 +23,7 @@ public class PostponeResult {
     public static Consumer<PostponeResult> consumer(final Consumer<Integer> onNextQuotaConsumer, final Consumer<AssignmentsCount> onFinishConsumer) {
         return new Consumer<PostponeResult>() {
             @Override
-            public void accept(PostponeResult o) {
+            public void accept(PostponeResult o) throws Exception {
                 o.consume(onNextQuotaConsumer, onFinishConsumer);
             }
         };
@@ -36,7 +36,7 @@ public class PostponeResult {
     public static <T, S extends Single<? extends T>> Function<PostponeResult, Single<? extends T>> flatMapper(final Function<Integer, S> onNextQuotaMapper, final Function<AssignmentsCount, S> onFinishMapper) {
         return new Function<PostponeResult, Single<? extends T>>() {
             @Override
-            public Single<? extends T> apply(PostponeResult postponeResult) {
+            public Single<? extends T> apply(PostponeResult postponeResult) throws Exception {
                 return postponeResult.flatMap(onNextQuotaMapper, onFinishMapper);
             }
         };
@@ -50,7 +50,7 @@ public class PostponeResult {
         return new PostponeResult(nextQuota, null);
     }
 
-    public void consume(Consumer<Integer> onNextQuotaConsumer, Consumer<AssignmentsCount> onFinishConsumer) {
+    public void consume(Consumer<Integer> onNextQuotaConsumer, Consumer<AssignmentsCount> onFinishConsumer) throws Exception {
         // Non-null means the quota branch runs, even for zero. For example, next(0) still calls
         // onNextQuotaConsumer. finish(null) reaches onFinishConsumer with null.
         if (onNextQuotaValue != null) {
@@ -64,7 +64,7 @@ public class PostponeResult {
      * Uses the same branch rule as consume. Exactly one mapper is applied, and its Single is
      * returned unchanged.
      */
-    public <T, S extends Single<? extends T>> Single<? extends T> flatMap(Function<Integer, S> onNextQuotaMapper, Function<AssignmentsCount, S> onFinishMapper) {
+    public <T, S extends Single<? extends T>> Single<? extends T> flatMap(Function<Integer, S> onNextQuotaMapper, Function<AssignmentsCount, S> onFinishMapper) throws Exception {
         if (onNextQuotaValue != null) {
             return onNextQuotaMapper.apply(onNextQuotaValue);
         } else {
