@@ -603,7 +603,7 @@ public final class TaskWorkspaceViewProxy implements TaskWorkspaceView {
     }
 
     /** Runs each queued view command. */
-    static final class CommandInvoker implements com.yandex.dalveto.androidapp.utils.Consumer<Function0<Unit>> {
+    static final class CommandInvoker implements io.reactivex.functions.Consumer<Function0<Unit>> {
         /**
          * The invoker is stateless, so this single instance serves every subscription made in
          * onStart.
