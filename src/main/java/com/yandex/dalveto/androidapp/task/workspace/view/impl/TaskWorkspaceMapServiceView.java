@@ -338,11 +338,13 @@ public class TaskWorkspaceMapServiceView implements MapServiceView, LifecycleHan
 
     @Override
     public void removeMapServicePin(String id) {
-        // Works without waiting for the view, on the caller's thread. An unknown id does nothing.
-        MapServicePin mapServicePin = mapServicePinsById.remove(id);
-        if (mapServicePin != null) {
-            mapServicePin.removeFromMap();
-        }
+        // Works without waiting for the view, on the main thread. An unknown id does nothing.
+        ThreadUtils.runInUi(() -> {
+            MapServicePin mapServicePin = mapServicePinsById.remove(id);
+            if (mapServicePin != null) {
+                mapServicePin.removeFromMap();
+            }
+        });
     }
 
     @Override
@@ -364,11 +366,13 @@ public class TaskWorkspaceMapServiceView implements MapServiceView, LifecycleHan
 
     @Override
     public void setTextToPin(String text, String pinId) {
-        MapServicePin mapServicePin = mapServicePinsById.get(pinId);
-        if (mapServicePin != null) {
-            // Unknown pin ids are ignored.
-            mapServicePin.setTextWithInvalidation(activity, text);
-        }
+        ThreadUtils.runInUi(() -> {
+            MapServicePin mapServicePin = mapServicePinsById.get(pinId);
+            if (mapServicePin != null) {
+                // Unknown pin ids are ignored.
+                mapServicePin.setTextWithInvalidation(activity, text);
+            }
+        });
     }
 
     @Override
