@@ -195,7 +195,7 @@ public class TaskWorkspaceServicesView implements LifecycleHandler {
         delegate(LifecycleHandler::onStop);
     }
 
-    public b onTaskTimeout() {
+    public Completable onTaskTimeout() {
         return mapServiceView.onTaskTimeout();
     }
 
