@@ -16,7 +16,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * [WebViewClient] whose callbacks all do nothing. It is passed
+ * [WebViewClient] whose callbacks do nothing, but cancel an SSL error. It is passed
  * to a [WebView] in place of the real client when needed.
  */
 public final class WebViewClientStub extends WebViewClient {
@@ -103,6 +103,7 @@ public final class WebViewClientStub extends WebViewClient {
 
     @Override
     public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
+        sslErrorHandler.cancel();
     }
 
     @Override

@@ -100,7 +100,7 @@ object WebViewClientStub : WebViewClient() {
     }
 
     override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
-        // no op
+        handler?.cancel()
     }
 
     /**
