@@ -141,7 +141,7 @@ class ProjectCategoriesFragment :
         // Scoped to this fragment, so the presenter survives configuration changes but not removal
         // of the fragment.
         ViewModelProvider(this, viewModelFactory)[ProjectCategoriesPresenter::class.java].run {
-            lifecycle.a(MviLifecycleObserver(this, this@ProjectCategoriesFragment))
+            lifecycle.addObserver(MviLifecycleObserver(this, this@ProjectCategoriesFragment))
         }
     }
 
