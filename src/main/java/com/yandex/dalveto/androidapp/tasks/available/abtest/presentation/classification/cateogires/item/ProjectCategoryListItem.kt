@@ -32,12 +32,12 @@ data class ProjectCategoryListItem(
 
     override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder) {
         val category = viewHolder as ProjectCategoryViewHolder
-        // Must come before isChecked: the checked-change listener also fires when binding changes
-        // the state, and it reads categoryId.
+        // Assigned before isChecked so the holder carries the current id when its state changes.
         category.categoryId = id
-        // If this differs from the recycled holder's state, CategoryCheckedChanged is emitted for
-        // this id during binding.
+        // Restoring the checked state during binding does not emit CategoryCheckedChanged.
+        category.isBinding = true
         category.cbCategory.isChecked = isChecked
+        category.isBinding = false
         ViewUtils.updateText(category.cbCategory, text)
     }
 
@@ -53,12 +53,17 @@ data class ProjectCategoryListItem(
          */
         lateinit var categoryId: String
 
+        /** True while the holder is being bound; programmatic state changes are not emitted then. */
+        var isBinding = false
+
         init {
             // Fires for both user taps and programmatic changes of isChecked.
             cbCategory.setOnCheckedChangeListener { _, isChecked ->
-                userInteractionListener(
-                    ProjectCategoriesAction.UserInteraction.CategoryCheckedChanged(categoryId, isChecked)
-                )
+                if (!isBinding) {
+                    userInteractionListener(
+                        ProjectCategoriesAction.UserInteraction.CategoryCheckedChanged(categoryId, isChecked)
+                    )
+                }
             }
         }
     }
