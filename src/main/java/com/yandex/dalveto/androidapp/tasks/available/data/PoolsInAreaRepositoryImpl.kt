@@ -9,7 +9,7 @@ internal class PoolsInAreaRepositoryImpl : PoolsInAreaRepository {
     override fun load(poolIds: Collection<Long>): Collection<Long> = poolIdsInArea.intersect(poolIds)
 
     @Synchronized
-    override fun loadAll(): Collection<Long> = poolIdsInArea
+    override fun loadAll(): Collection<Long> = ArrayList(poolIdsInArea)
 
     /**
      * The stored answer for each requested id is replaced. For example, with [1, 2] stored,
