@@ -19,6 +19,7 @@ import rxkey.RxKeyOperators
 import rxkey.RxKeyMode as e_2
 import rxkey.RxKeyPolicy
 import java.math.BigDecimal
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -40,7 +41,7 @@ class PoolsInAreaInteractorImpl(
      * Pool id to its latest sync. An entry is added when a fetch starts, kept with isSyncing false
      * after success, and removed on error or dispose.
      */
-    private val poolIdsCheckStatuses = mutableMapOf<Long, SyncStatus>()
+    private val poolIdsCheckStatuses: MutableMap<Long, SyncStatus> = ConcurrentHashMap()
     private val nothing = Any()
     /**
      * Starts with a value so a new updates() subscriber gets one emission at once; the value
@@ -107,7 +108,7 @@ class PoolsInAreaInteractorImpl(
 
     private fun removeStatus(poolIds: Collection<Long>) {
         poolIds.forEach { poolIdsCheckStatuses.remove(it) }
-        updateSubject.onNext(nothing)
+        synchronized(updateSubject) { updateSubject.onNext(nothing) }
     }
 
     /**
@@ -115,7 +116,7 @@ class PoolsInAreaInteractorImpl(
      */
     private fun setNewStatus(poolIds: Collection<Long>, status: SyncStatus) {
         poolIds.forEach { poolIdsCheckStatuses[it] = status }
-        updateSubject.onNext(nothing)
+        synchronized(updateSubject) { updateSubject.onNext(nothing) }
     }
 
     override fun resolveHighlight(group: TaskSuitePoolsGroup): ResolvedHighlightData {
