@@ -20,6 +20,10 @@ class TooltipItemViewHolder(binding: SnippetHintLayoutBinding) : BaseViewHolder(
     private val title: TextView = binding.title
     private val description: TextView = binding.description
     private val mainButton: Button = binding.mainButton
+    private val defaultPaddingLeft: Int = binding.root.paddingLeft
+    private val defaultPaddingTop: Int = binding.root.paddingTop
+    private val defaultPaddingRight: Int = binding.root.paddingRight
+    private val defaultPaddingBottom: Int = binding.root.paddingBottom
 
     /**
      * Views are recycled, so each step must overwrite whatever state a previous event left behind.
@@ -99,6 +103,7 @@ class TooltipItemViewHolder(binding: SnippetHintLayoutBinding) : BaseViewHolder(
      * it for another event.
      */
     private fun bindContent(event: HintsEvent) {
+        itemView.setPadding(defaultPaddingLeft, defaultPaddingTop, defaultPaddingRight, defaultPaddingBottom)
         when (event) {
             HintsEvent.HINT_SUBMITTED_TASK -> {
                 ViewUtils.updateVisibility(title, View.VISIBLE)
