@@ -65,12 +65,12 @@ class RequestersPresenter(
     ).subscribe(actions::onNext)
 
     /**
-     * The first requesters result is paired with the first filters value. Only requesters equal to
-     * an entry in the current selection are passed on.
+     * The first requesters result is paired with the first filters value. All loaded requesters are
+     * passed on, with the ids of the current selection.
      */
     private fun bindRequesters(): Observable<RequestersAction> = requestersInteractor.requesters()
         .zipWith<_, RequestersAction>(filtersState.filters) { requesters, filters ->
-            val items = requesters.intersect(filters.selectedRequesters).toList()
+            val items = requesters.toList()
             val selectedIds = filters.selectedRequesters.map { it.id }.toSet()
             RequestersAction.LoadRequestersDone(items, selectedIds)
         }.toObservable().onErrorReturn { error ->
@@ -98,7 +98,7 @@ class RequestersPresenter(
             }).map { filteredItems ->
             // Nothing but the footer left: show the hint instead
             when {
-                filteredItems.isEmpty() || filteredItems.last() is RequestersListItem.Footer -> listOf(
+                filteredItems.isEmpty() || filteredItems.all { it is RequestersListItem.Footer } -> listOf(
                     RequestersListItem.Hint()
                 )
                 else -> filteredItems
