@@ -48,7 +48,10 @@ public class ConfirmTaxesPresenterImpl implements ConfirmTaxesPresenter {
                 .c((Consumer<Disposable>) disposable -> view.showLoading())
                 .c(view::hideLoading)
                 .onErrorResumeNext(InteractorError.ON_TAXES_CONFIRMATION_ERROR.wrapCompletable())
-                .a(view::showAcceptedTaxDialog, this::onError)
+                .a(view::showAcceptedTaxDialog, (Consumer<Throwable>) error -> {
+                    view.enableButton();
+                    onError(error);
+                })
         );
     }
 
