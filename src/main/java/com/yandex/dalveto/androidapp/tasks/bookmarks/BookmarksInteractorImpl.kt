@@ -162,9 +162,9 @@ internal class BookmarksInteractorImpl(
                 .withNetwork()
                 .buildOneTimeWork()
 
-        // With KEEP, an already enqueued or running sync under this name stays in place and this
-        // request is dropped. Repeated edits therefore do not queue extra syncs.
-        workRequestsProcessor.enqueueUnique(BookmarksSyncWork.TAG, ExistingWorkPolicy.KEEP, work)
+        // With APPEND_OR_REPLACE, this request runs after any enqueued or running sync under this
+        // name, so records changed while a sync is running are sent by the following one.
+        workRequestsProcessor.enqueueUnique(BookmarksSyncWork.TAG, ExistingWorkPolicy.APPEND_OR_REPLACE, work)
     }
 
     /**

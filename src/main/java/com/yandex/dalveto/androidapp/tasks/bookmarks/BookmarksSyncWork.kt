@@ -13,7 +13,7 @@ class BookmarksSyncWork(context: Context, params: WorkerParameters) : WorkerScop
 
     companion object {
         /**
-         * Unique work name that BookmarksInteractorImpl.scheduleSync enqueues with KEEP.
+         * Unique work name that BookmarksInteractorImpl.scheduleSync enqueues with APPEND_OR_REPLACE.
          */
         const val TAG = "BookmarksSyncWork"
 
