@@ -14,7 +14,7 @@ class AutoSwitchableToolbarView<T : View>(
     private val fragment: Fragment,
     private val viewProvider: () -> T,
     private val elevated: Boolean
-) : ReadOnlyProperty<Fragment, T>, Observer<LifecycleOwner>, LifecycleObserver {
+) : ReadOnlyProperty<Fragment, T>, Observer<LifecycleOwner?>, LifecycleObserver {
 
     init {
         // The fragment's view lifecycle owner changes each time the view is recreated, so this
@@ -30,8 +30,8 @@ class AutoSwitchableToolbarView<T : View>(
 
     override fun getValue(thisRef: Fragment, property: KProperty<*>): T = viewLazy
 
-    override fun onChanged(value: LifecycleOwner) {
-        value.lifecycle.addObserver(this)
+    override fun onChanged(value: LifecycleOwner?) {
+        value?.lifecycle?.addObserver(this)
     }
 
     /**
