@@ -19,7 +19,7 @@ import java.util.List;
  * Adds no state of its own: every bind call goes straight to its SnippetTaskItemView, which does
  * all the rendering.
  */
-public final class SnippetTaskItemViewHolder extends BaseViewHolder {
+public class SnippetTaskItemViewHolder extends BaseViewHolder {
 
     private final SnippetTaskItemView snippetTaskItemView;
 
