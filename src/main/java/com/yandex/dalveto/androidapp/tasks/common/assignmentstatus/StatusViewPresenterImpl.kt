@@ -53,6 +53,7 @@ internal class StatusViewPresenterImpl(
                 // view also disposes a request still in flight.
                 Status.SUBMITTING -> subscriptions.add(
                     model.isWifiNeeded()
+                        .subscribeOn(Schedulers.io())
                         .onErrorResumeNext(SandboxErrorCode.FETCH_SUBMITTING_STATUS_DETAILS_ERROR.wrapSingle())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ wifiNeeded: Boolean ->
