@@ -77,6 +77,9 @@ class DynamicPricingLayout(
                 // identical entries pass, but one entry plus a dropped null does not.
                 if (notEmpty.size == (data?.size ?: 0) && uniqueSkills.size == 1) {
                     details.init(notEmpty[0])
+                    ViewUtils.updateVisibility(details, VISIBLE)
+                } else {
+                    ViewUtils.updateVisibility(details, GONE)
                 }
             } else {
                 // Without details, the title is capped at two lines.
