@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.tasks.complaints.domain.entities.ProjectCom
 
 @Dao
 abstract class ProjectComplaintsDao {
-    @Query("select * from ${ProjectComplaint.TABLE_NAME} where projectId = :projectId")
+    @Query("select * from ${ProjectComplaint.TABLE_NAME} where project_id = :projectId")
     abstract fun selectByProjectId(projectId: Long): List<ProjectComplaint>
 
     /**
