@@ -8,11 +8,12 @@ import com.yandex.dalveto.androidapp.R
 import java.util.Date
 
 @Entity(
-    tableName = ProjectComplaint.TABLE_NAME
+    tableName = ProjectComplaint.TABLE_NAME,
+    primaryKeys = ["type", "project_id"]
 )
 data class ProjectComplaint(
     val type: ProjectComplaint.Type,
-    @ColumnInfo(name = "projectId")
+    @ColumnInfo(name = "project_id")
     val projectId: Long,
     val exportDate: Date
 ) : Parcelable {
