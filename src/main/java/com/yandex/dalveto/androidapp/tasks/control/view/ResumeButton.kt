@@ -13,6 +13,8 @@ class ResumeButton(
     private val resumeTaskAction: ResumeTaskAction,
 ) : ReservedControlButton {
 
+    private val defaultText: CharSequence = buttonView.text
+
     override fun bind(group: GroupCommonDataViewModel) {
         group.assertHasPool()
         group.assertHasAssignment()
@@ -24,10 +26,12 @@ class ResumeButton(
             )
         }
 
-        // Only training groups change the text; other groups keep whatever text the view already
-        // has, including from an earlier bind.
+        // Only training groups change the text; other groups get the view's original text back,
+        // even after an earlier bind.
         if (group.isTraining) {
             buttonView.text = buttonView.context.getString(R.string.task_training__resume)
+        } else {
+            buttonView.text = defaultText
         }
 
         partnerUrlHint.visibility = if (group.isPartnerTask) View.VISIBLE else View.GONE
