@@ -1,6 +1,7 @@
 package com.yandex.dalveto.androidapp.tasks.done;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -58,7 +59,8 @@ public class DoneTasksFragment extends TasksListFragment<DoneTasksList> {
                                 AndroidLifecycleScopeProvider.from(DoneTasksFragment.this)))
                         .subscribe(pool -> getContext().startActivity(TaskDoneActivity.getTaskDoneStartIntent(getContext(),
                                 new TaskLightInfo(poolId, pool.getLightweightTec().getTitle(), assignmentId,
-                                        pool.getLightweightTec().getRequesterInfo()))));
+                                        pool.getLightweightTec().getRequesterInfo()))),
+                                throwable -> Log.e(TAG, "Failed to load pool " + poolId, throwable));
 
     }
 
