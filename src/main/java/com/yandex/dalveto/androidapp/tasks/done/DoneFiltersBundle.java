@@ -46,21 +46,21 @@ public final class DoneFiltersBundle extends FilterSortButton.FiltersBundle {
     }
 
     private void reportChanges(DoneFilterPrefs prefs) {
-        // The current field is passed as the fallback. If nothing is stored, the getter returns
-        // that value, so the flag counts as unchanged and is not reported.
-        if (prefs.getShowSubmitting(mSubmitting) != mSubmitting) {
+        // true is passed as the fallback, the same default as fromPrefs, so a flag that is not
+        // stored yet is compared with the value the user saw.
+        if (prefs.getShowSubmitting(true) != mSubmitting) {
             reportDoneFilterState("submitting");
         }
-        if (prefs.getShowExpired(mExpired) != mExpired) {
+        if (prefs.getShowExpired(true) != mExpired) {
             reportDoneFilterState("expired");
         }
-        if (prefs.getShowSubmitted(mSubmitted) != mSubmitted) {
+        if (prefs.getShowSubmitted(true) != mSubmitted) {
             reportDoneFilterState("submitted");
         }
-        if (prefs.getShowRejected(mRejected) != mRejected) {
+        if (prefs.getShowRejected(true) != mRejected) {
             reportDoneFilterState("rejected");
         }
-        if (prefs.getShowApproved(mApproved) != mApproved) {
+        if (prefs.getShowApproved(true) != mApproved) {
             reportDoneFilterState("approved");
         }
     }

@@ -41,23 +41,23 @@ public final class DoneFiltersBundle extends FilterSortButton.FiltersBundle {
     }
 
     /**
-     * The current field value is passed as the default, so a key absent from prefs compares equal
-     * and is not reported. Only stored values that differ produce an event.
+     * A key absent from prefs reads as true, the same default as fromPrefs, so the comparison is
+     * against the value the user actually saw. Only values that differ produce an event.
      */
     private void reportChanges(DoneFilterPrefs prefs) {
-        if (prefs.getShowSubmitting(submitting) != submitting) {
+        if (prefs.getShowSubmitting(true) != submitting) {
             reportDoneFilterState("submitting", submitting);
         }
-        if (prefs.getShowExpired(expired) != expired) {
+        if (prefs.getShowExpired(true) != expired) {
             reportDoneFilterState("expired", expired);
         }
-        if (prefs.getShowSubmitted(submitted) != submitted) {
+        if (prefs.getShowSubmitted(true) != submitted) {
             reportDoneFilterState("submitted", submitted);
         }
-        if (prefs.getShowRejected(rejected) != rejected) {
+        if (prefs.getShowRejected(true) != rejected) {
             reportDoneFilterState("rejected", rejected);
         }
-        if (prefs.getShowApproved(approved) != approved) {
+        if (prefs.getShowApproved(true) != approved) {
             reportDoneFilterState("approved", approved);
         }
     }
