@@ -152,11 +152,11 @@ public class DoneTasksListModelImpl extends TasksListModelImpl implements DoneTa
 
     @NonNull
     private static Executor createExecutor(@NonNull final Scheduler scheduler) {
-        final Scheduler.Worker workerScheduler = scheduler.createWorker();
         // Fails with NullPointerException when the executor is created, not on its first use.
-        Objects.requireNonNull(workerScheduler);
-        // Each Runnable given to this Executor goes to workerScheduler's b method.
-        return workerScheduler::schedule;
+        Objects.requireNonNull(scheduler);
+        // Each Runnable given to this Executor goes to the scheduler's scheduleDirect method, which
+        // gives its worker back once the Runnable has run.
+        return scheduler::scheduleDirect;
     }
 
     @NonNull
