@@ -13,7 +13,7 @@ class EmptyDoneDataSource extends PositionalDataSource {
      */
     @Override
     public void loadInitial(@NonNull PositionalDataSource.LoadInitialParams params, @NonNull PositionalDataSource.LoadInitialCallback callback) {
-        callback.onResult(Collections.emptyList(), params.requestedStartPosition, 0);
+        callback.onResult(Collections.emptyList(), 0, 0);
     }
 
     @Override
