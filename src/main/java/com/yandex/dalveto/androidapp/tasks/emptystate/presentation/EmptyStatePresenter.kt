@@ -11,6 +11,7 @@ import com.yandex.dalveto.androidapp.tasks.emptystate.gateway.EmptyStateInteract
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import reporting.ErrorReporter
 import io.reactivex.Completable
+import io.reactivex.Maybe
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -59,7 +60,7 @@ class EmptyStatePresenter(
     private fun observeProfileSelfEmployedFormOpen(): Disposable =
         actions
             .ofType(EmptyStateAction.UiEvent.OpenProfileSelEmployedClicked::class.java)
-            .flatMapSingle { resolveProfileSelfEmployedFormUrl() }
+            .flatMapMaybe { resolveProfileSelfEmployedFormUrl().finishLoadingOnError() }
             .subscribe(
                 {
                     // This clears the loading flag that reduce set on the click, before the form
@@ -103,7 +104,7 @@ class EmptyStatePresenter(
     private fun observeVerificationFormOpen(): Disposable {
         return actions
             .ofType(EmptyStateAction.UiEvent.OpenVerificationFormClicked::class.java)
-            .flatMapSingle { resolveVerificationFormUrl() }
+            .flatMapMaybe { resolveVerificationFormUrl().finishLoadingOnError() }
             .subscribe(
                 {
                     actions.accept(EmptyStateAction.SideEffect.ResolveFormUrlFinished)
@@ -126,6 +127,17 @@ class EmptyStatePresenter(
             .trackSelfEmploymentConfirmFormClicked(FiscalAnalyticsEventSource.EMPTY_SCREEN)
             .andThen(authorizedWebUrls.authorizationUrlForWebDalveto("profile/self-employed"))
     }
+
+    // A failed lookup is reported and ends the loading, and the stream stays for the next click.
+    private fun Single<String>.finishLoadingOnError(): Maybe<String> =
+        toMaybe()
+            .doOnError {
+                ErrorReporter.report(
+                    SandboxErrorCode.ON_TAXES_URL_RESOLVE_ERROR.wrap(it)
+                )
+                actions.accept(EmptyStateAction.SideEffect.ResolveFormUrlFinished)
+            }
+            .onErrorComplete()
 
     private fun resolveVerificationFormUrl(): Single<String> {
         return fiscalInteractor
