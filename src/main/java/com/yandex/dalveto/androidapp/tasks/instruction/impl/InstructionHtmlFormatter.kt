@@ -1,5 +1,6 @@
 package com.yandex.dalveto.androidapp.tasks.instruction.impl
 
+import java.util.regex.Matcher
 import java.util.regex.Pattern
 
 class InstructionHtmlFormatter(private val baseUrl: String) {
@@ -33,7 +34,7 @@ class InstructionHtmlFormatter(private val baseUrl: String) {
             val headTagContent = matcher.group(2)!!
 
             // An existing head is rewritten in place, and the body is left untouched.
-            matcher.replaceFirst(prepareHeadTag(headTagAttrs, headTagContent))
+            matcher.replaceFirst(Matcher.quoteReplacement(prepareHeadTag(headTagAttrs, headTagContent)))
         } else {
             // Example: "<p>Hi</p>" becomes "<html><head><base
             // href=\"URL\"></head><body><p>Hi</p></body></html>", where URL is baseUrl.

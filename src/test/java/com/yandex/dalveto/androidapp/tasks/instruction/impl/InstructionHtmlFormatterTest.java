@@ -23,4 +23,10 @@ public class InstructionHtmlFormatterTest {
         assertEquals("<html><head><base href=\"/own/\"></head>x</html>",
                 formatter.format("<html><head><base href=\"/own/\"></head>x</html>"));
     }
+
+    @Test
+    public void aHeadScriptWithDollarSignsIsKeptAsWritten() {
+        assertEquals("<html><head><script>$('#a').hide()</script><base href=\"https://frame.example/\"></head><body>x</body></html>",
+                formatter.format("<html><head><script>$('#a').hide()</script></head><body>x</body></html>"));
+    }
 }
