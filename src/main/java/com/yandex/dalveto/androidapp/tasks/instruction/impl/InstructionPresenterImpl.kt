@@ -53,7 +53,7 @@ class InstructionPresenterImpl(
         )
 
         model.trackInstructionClosed(instructionTrackingParams)
-
+        subscriptions.clear()
     }
 
     override fun onPageLoadStarted(url: String) {
