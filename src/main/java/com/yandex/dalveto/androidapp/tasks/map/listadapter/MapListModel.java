@@ -151,7 +151,9 @@ public class MapListModel implements TailViewManager {
     }
 
     private void clearAdapter() {
-        pinItemsStateSubject.onNext(new PinItemsState());
+        synchronized (pinItemsStateAtomicityLock) {
+            pinItemsStateSubject.onNext(new PinItemsState());
+        }
     }
 
     /**
