@@ -86,7 +86,7 @@ public class TaskSuitePinsModel {
         return resultBuilder.build();
     }
 
-    private PinsUpdateResult.Builder removeActivePin() {
+    private synchronized PinsUpdateResult.Builder removeActivePin() {
         PinsUpdateResult.Builder resultBuilder = new PinsUpdateResult.Builder();
 
         if (activePin != null && activePin.isActive()) {
@@ -99,7 +99,7 @@ public class TaskSuitePinsModel {
         return resultBuilder;
     }
 
-    public void clearPins() {
+    public synchronized void clearPins() {
         activePin = null;
         pins.clear();
     }
@@ -110,14 +110,16 @@ public class TaskSuitePinsModel {
 
     public Single replaceActivePin(TaskSuitePinData newActivePin) {
         return Single.fromCallable(() -> {
-            PinsUpdateResult.Builder resultBuilder = removeActivePin();
+            synchronized (TaskSuitePinsModel.this) {
+                PinsUpdateResult.Builder resultBuilder = removeActivePin();
 
-            // newActivePin must be non-null, since setActive is called on it unconditionally.
-            activePin = newActivePin;
-            activePin.setActive(true);
-            resultBuilder.putToRepaint(activePin);
+                // newActivePin must be non-null, since setActive is called on it unconditionally.
+                activePin = newActivePin;
+                activePin.setActive(true);
+                resultBuilder.putToRepaint(activePin);
 
-            return resultBuilder.build();
+                return resultBuilder.build();
+            }
         }).subscribeOn(Schedulers.io());
     }
 
