@@ -56,7 +56,9 @@ public class MapAvailableSelectorViewImpl
 
         initDagger();
 
-        refreshFilterButtonText();
+        if (moneyFormatter != null) {
+            refreshFilterButtonText();
+        }
     }
 
     private void initDagger() {
@@ -70,7 +72,6 @@ public class MapAvailableSelectorViewImpl
             initDependencies(tooltipsInteractor);
 
             MapAvailableSelectorPresenterImpl presenterImpl = new MapAvailableSelectorPresenterImpl(
-                    PreferencesModule.getWorkerPrefs(getContext()),
                     this,
                     workerComponent
             );
