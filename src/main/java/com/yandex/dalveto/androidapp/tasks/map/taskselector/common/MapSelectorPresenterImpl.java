@@ -768,7 +768,7 @@ public abstract class MapSelectorPresenterImpl<V extends MapSelectorView, M exte
                         router.replaceScreen(new DalvetoScreen.EmptyScreen(screenId, emptyStateReason));
                     }
 
-                })
+                }, ErrorReporter::report)
         );
     }
 
