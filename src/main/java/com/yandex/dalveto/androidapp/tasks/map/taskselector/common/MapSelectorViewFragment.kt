@@ -83,6 +83,7 @@ import delegates.unsafeLazy
 import views.setVisible
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
@@ -110,6 +111,8 @@ abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragme
     private lateinit var viewPool: PrefetchRecycledViewPool
 
     private val subscriptions = CompositeDisposable()
+
+    private var resizeSubscription: Disposable? = null
 
     private var isAnimationPending: Boolean = false
 
@@ -300,10 +303,12 @@ abstract class MapSelectorViewFragment<P : MapSelectorPresenter> : MapViewFragme
         val resizeObservable = recyclerView.requestHeightObservable()
                 .observeOn(AndroidSchedulers.mainThread())
 
+        resizeSubscription?.let { subscriptions.remove(it) }
         resizeObservable.subscribeBy(
                 onError = { error: Throwable -> Timber.e(error) },
                 onNext = { listHeight: Int -> presenter.onListSizeChanged(height, listHeight) }
         ).let {
+            resizeSubscription = it
             it.addTo(subscriptions)
         }
 
