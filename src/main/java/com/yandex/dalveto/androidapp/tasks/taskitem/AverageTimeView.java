@@ -19,7 +19,7 @@ public class AverageTimeView extends FrameLayout {
 
     public AverageTimeView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        final View view = inflate(context, R.layout.snippet_average_time, null);
+        final View view = inflate(context, R.layout.snippet_average_time, this);
         mCompleteTime = view.findViewById(R.id.time_value);
         mSign = view.findViewById(R.id.time_sign);
     }
