@@ -272,7 +272,7 @@ class TaskItemView : ConstraintLayout {
 
             applyHeaderTags(
                 tags = group.projectMetaInfo.projectTags,
-                autoTagsEnabled = rewardVisible,
+                autoTagsEnabled = autoTagsEnabled,
                 isRtl = group.isRtl,
             )
             applyFooterTags(
