@@ -72,10 +72,7 @@ public abstract class LongRunningActionListener {
         int[] startValue = new int[1];
         return upstream -> upstream
                 .doOnSubscribe(disposable -> startValue[0] = start())
-                .doOnError(o -> end(startValue[0]))
-                .doOnComplete(() -> {
-                    end(startValue[0]);
-                });
+                .doFinally(() -> end(startValue[0]));
     }
 
     public <T> SingleTransformer<T, T> asSingleTransformer() {
