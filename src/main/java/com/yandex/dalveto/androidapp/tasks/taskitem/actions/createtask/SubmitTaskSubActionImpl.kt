@@ -4,6 +4,7 @@ import com.yandex.dalveto.androidapp.resources.v2.model.assignment.AssignmentDat
 import com.yandex.dalveto.androidapp.tasks.taskitem.actions.tasksubmit.SubmitTaskModel
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
+import reporting.ErrorReporter
 
 /**
  * Submits the assignment with no answers; on success the caller gets its own input back.
@@ -19,7 +20,7 @@ internal class SubmitTaskSubActionImpl(
     ) {
         // onSuccess receives the original assignmentData, not anything returned by the submission.
         val disposable = submitModel.submitEmptyAssignment(assignmentData.assignment)
-            .subscribe { onSuccess(assignmentData) }
+            .subscribe({ onSuccess(assignmentData) }, { ErrorReporter.report(it) })
         disposable.addTo(subscriptions)
     }
 }
