@@ -34,7 +34,7 @@ public class Cache<KeyT, ValueT> {
             if (System.currentTimeMillis() - item.getTime() < expirationTime) {
                 return item.getValue();
             } else {
-                storage.remove(key);
+                storage.remove(key, item);
             }
         }
         return null;
