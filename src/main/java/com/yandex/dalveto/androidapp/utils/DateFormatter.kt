@@ -22,16 +22,16 @@ object DateFormatter {
     }
 
     @JvmStatic
-    fun format(date: Date): String = dateFormat.format(date)
+    fun format(date: Date): String = synchronized(dateFormat) { dateFormat.format(date) }
 
     @JvmStatic
     @Throws(ParseException::class)
-    fun parse(date: String): Date = checkNotNull(dateFormat.parse(date))
+    fun parse(date: String): Date = checkNotNull(synchronized(dateFormat) { dateFormat.parse(date) })
 
     @JvmStatic
     fun parseOrNull(date: String): Date? = try {
         // An unparsable string gives null instead of an exception.
-        dateFormat.parse(date)
+        synchronized(dateFormat) { dateFormat.parse(date) }
     } catch (e: ParseException) {
         null
     }
