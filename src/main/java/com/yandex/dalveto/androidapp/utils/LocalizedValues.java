@@ -63,7 +63,11 @@ public class LocalizedValues {
     }
 
     public static String getLocalizedValueByLocale(Map<Language.Code, String> map) {
-        return getLocalizedValue(map, Locale.getDefault().getLanguage());
+        try {
+            return getLocalizedValue(map, Locale.getDefault().getLanguage());
+        } catch (IllegalArgumentException e) {
+            return getFirstNonNull(map, DEFAULT_LANGUAGE);
+        }
     }
 
     /**
