@@ -145,8 +145,9 @@ public abstract class BaseReportingLogTree extends Timber.Tree {
     protected abstract void reportTech(String errorName, Map<String, String> additionalParams);
 
     /**
-     * The exception is created here, then leading frames from ErrorsReportingLogTree and from
-     * Timber's package are dropped so the top frame is the caller of the log call. If every frame
+     * The exception is created here, then leading frames from BaseReportingLogTree,
+     * ErrorsReportingLogTree and Timber's package are dropped so the top frame is the caller of
+     * the log call. If every frame
      * matches, the full trace is kept.
      */
     protected static Throwable throwableWithStackTrace(String message, Throwable cause) {
@@ -163,6 +164,7 @@ public abstract class BaseReportingLogTree extends Timber.Tree {
         // skip the frames of the logging machinery itself
         while (prefixLen < trace.length
                 && ((className = trace[prefixLen].getClassName()).equals(ErrorsReportingLogTree.class.getName())
+                || className.equals(BaseReportingLogTree.class.getName())
                 || className.startsWith(Timber.class.getPackage().getName()))) {
             ++prefixLen;
         }
