@@ -66,7 +66,7 @@ public final class FpsMonitor implements HistogramMonitor<FpsMetrics>, Choreogra
                     (float) (this.framesCount * NANOS_IN_SECOND) / this.durationNanos,
                     this.maxFrameIntervalNanos / NANOS_IN_MILLISECOND,
                     (float) this.durationNanos / NANOS_IN_MILLISECOND,
-                    frameTimeNanos
+                    new ArrayList<Long>(frameTimeNanos)
             );
 
             resetAccumulatedData();
