@@ -6,6 +6,7 @@ import kotlin.Unit;
 
 import io.reactivex.subjects.ReplaySubject;
 import io.reactivex.Observable;
+import java.util.concurrent.CancellationException;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -78,7 +79,17 @@ public final class ShareStrategy<T, RxT> extends ReqStrategy<RxT> {
                 RxT preparedRequest = doFinally.invoke(doOnEvent.invoke(requestSingle, onEvent), () -> {
                     synchronized (monitor) {
                         reportStatus("finished");
+                        ReplaySubject<T> current = this.subject;
                         this.subject = null;
+                        // Ends the subject if the request stopped without a terminal event, so
+                        // sharing callers are not left waiting.
+                        if (current != null && !current.hasComplete() && !current.hasThrowable()) {
+                            if (current.hasValue()) {
+                                current.onComplete();
+                            } else {
+                                current.onError(new CancellationException("Request was disposed"));
+                            }
+                        }
                     }
                     return Unit.INSTANCE;
                 });

@@ -6,6 +6,7 @@ import io.reactivex.subjects.SingleSubject
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import java.io.IOException
+import java.util.concurrent.CancellationException
 
 class FetchSkillByIdCompositeStrategyTest {
 
@@ -37,5 +38,15 @@ class FetchSkillByIdCompositeStrategyTest {
 
         first.assertError(error)
         second.assertError(error)
+    }
+
+    @Test
+    fun aFetchGivenUpByItsFirstCallerEndsTheCallsThatShareIt() {
+        val first = strategy.handle("9", SingleSubject.create<Skill>()).test()
+        val second = strategy.handle("9", Single.never<Skill>()).test()
+
+        first.dispose()
+
+        second.assertError(CancellationException::class.java)
     }
 }
