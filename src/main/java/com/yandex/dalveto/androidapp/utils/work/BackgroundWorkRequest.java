@@ -213,9 +213,6 @@ public class BackgroundWorkRequest {
             PeriodicWorkRequest.Builder builder = new PeriodicWorkRequest.Builder(workClass, repeatIntervalMillis, TimeUnit.MILLISECONDS)
                     .setConstraints(constraints.build())
                     .setInputData(data.build());
-            if (expeditedPolicy != null) {
-                builder.setExpedited(expeditedPolicy);
-            }
             if (tag != null) {
                 builder.addTag(tag);
             }
