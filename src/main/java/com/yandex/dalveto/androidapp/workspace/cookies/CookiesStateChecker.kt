@@ -84,13 +84,13 @@ class CookiesStateChecker(
     }
 
     /**
-     * True when either lookup result contains the cookie's domain. The name-only lookup runs only
-     * if the first one fails.
+     * True when the cookies stored for the cookie's domain contain its name and value. A domain
+     * with no cookies counts as missing.
      */
     private fun hasCookieWithValue(cookie: Cookie): Boolean {
-        return sequenceOf((cookie.name + cookie.value), cookie.name)
+        return sequenceOf(cookie.domain)
                 .map(cookieManager::getCookie)
-                .any { it.contains(cookie.domain) }
+                .any { it?.contains(cookie.name + "=" + cookie.value) == true }
     }
 
     private enum class CookieType {
