@@ -10,12 +10,11 @@ import com.yandex.dalveto.androidapp.workspace.utils.SandboxChannel;
 import reporting.ErrorReporter;
 
 import io.reactivex.disposables.CompositeDisposable;
-import j.b.p_2;
+import io.reactivex.MaybeEmitter;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class TrustedActionListener extends ActionListener {
@@ -41,7 +40,7 @@ public final class TrustedActionListener extends ActionListener {
     }
 
     @Override
-    protected void onRequest(ActionData actionData, p_2<JSONObject> emitter) throws JSONException {
+    protected void onRequest(ActionData actionData, MaybeEmitter<JSONObject> emitter) {
         LightweightRequesterInfo requesterInfo = getRequesterInfo(workspace);
         if (!requesterInfo.isTrusted()) {
 
