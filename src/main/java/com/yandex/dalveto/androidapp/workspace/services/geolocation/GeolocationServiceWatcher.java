@@ -16,6 +16,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 import org.json.JSONObject;
 
@@ -153,6 +154,14 @@ public class GeolocationServiceWatcher extends GeolocationListener {
                 });
         disposables.add(locationListener);
         activeLocationListener = locationListener;
+        if (timeout != null) {
+            disposables.add(AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
+                @Override
+                public void run() {
+                    onLocationError(new TimeoutException());
+                }
+            }, timeout, TimeUnit.MILLISECONDS));
+        }
     }
 
     public void pause() {

@@ -4,10 +4,13 @@ import static com.yandex.dalveto.androidapp.task.execution.common.WorkspacePage.
 import static com.yandex.dalveto.androidapp.task.execution.common.WorkspacePage.first;
 import static com.yandex.dalveto.androidapp.task.execution.common.WorkspacePage.take;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -47,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 import io.reactivex.observers.TestObserver;
 
@@ -239,6 +243,29 @@ public class TaskActivityTest {
             page.pump();
             return screen.getSupportFragmentManager().findFragmentByTag(CompletionDialog.TAG);
         });
+    }
+
+    @Test
+    public void aLocationWatchWithATimeoutIsAnsweredWhenNoFixComes() throws Exception {
+        BackendStandIn.signIn("worker", "worker");
+        WorkerComponent worker = DalvetoApplication.getInjectManager().getWorkerComponent();
+        AssignmentData taken = take(worker, 1001L);
+        shadowOf((Application) worker.getContext().getApplicationContext()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        TaskActivity screen = Robolectric.buildActivity(TaskActivity.class, TaskActivity.getStartIntent(
+                worker.getContext(), TaskLightInfo.from(taken.getTaskSuitePool(), taken.getAssignment().getId()))).setup().get();
+        page.open(screen);
+        page.awaitToPage("assignment:resume");
+
+        page.fromPage(new JSONObject().put("eventType", "REQUEST").put("subject", "position:watch").put("id", "watch")
+                .put("data", new JSONObject().put("watchId", "1").put("options", new JSONObject().put("timeout", 1000))));
+        page.pump();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        JSONObject answer = page.awaitToPage("RESPONSE");
+        assertEquals("watch", answer.getString("requestId"));
+        assertFalse(answer.getBoolean("success"));
+        // The task is given back, so that no task stays taken for later tests.
+        worker.getWorkspaceClientRequestStrategy().finishAssignmentRx(taken.getAssignment()).blockingGet();
     }
 
     /** What a test's screen still posts (such as a dialog it opens on leaving) runs in that test, not in the next. */

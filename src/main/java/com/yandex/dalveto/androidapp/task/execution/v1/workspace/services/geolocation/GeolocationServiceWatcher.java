@@ -9,6 +9,7 @@ import com.yandex.dalveto.androidapp.utils.geolocaiton.GeolocationListener;
 import callbacks.EmptyCallbacks;
 
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 import org.json.JSONObject;
 
@@ -135,6 +136,10 @@ public class GeolocationServiceWatcher extends GeolocationListener {
                 .subscribe(this::onLocationChanged, this::onLocationError);
         disposables.add(newLocationListener);
         activeLocationListener = newLocationListener;
+        if (timeout != null) {
+            disposables.add(MainThreadSchedulers.mainThread()
+                    .scheduleDirect(() -> onLocationError(new TimeoutException()), timeout, TimeUnit.MILLISECONDS));
+        }
     }
 
     /**
