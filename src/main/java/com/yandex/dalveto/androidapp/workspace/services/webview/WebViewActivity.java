@@ -415,7 +415,7 @@ public class WebViewActivity extends BaseWorkerActivity {
                             CollectionUtils.entry("project_name", pool.getLightweightTec().getTitle())
                     ));
                     unresponsivnessStartTimeMs = -1;
-                });
+                }, throwable -> AppLogger.logError(throwable, "Failed to track unresponsive webview"));
     }
 
     /**
