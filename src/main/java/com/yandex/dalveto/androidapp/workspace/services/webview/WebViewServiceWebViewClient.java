@@ -58,7 +58,7 @@ class WebViewServiceWebViewClient extends WebViewClient {
         // Remote scripts are fetched again for each page and evaluated on the main thread as they
         // arrive. They may run after the finish listener, and fetch errors are only logged.
         for (String scriptUrl : scriptUrls) {
-            subscriptions.b(
+            subscriptions.add(
                     ScriptsFetcher.fetch(scriptUrl).observeOn(AndroidSchedulers.mainThread()).subscribe(
                             script -> getWebView().evaluateJavascript(script, null)
                     , ErrorReporter::report));
