@@ -119,11 +119,11 @@ public final class WebViewLocalStorageService implements WorkspaceService {
                                 // A request without the expected fields is dropped, and no reply
                                 // is sent for it.
                                 if (requestJson != null) {
-                                    String id = requestJson.optString("id");
+                                    String id = requestJson.optString("id", null);
                                     if (id != null) {
                                         JSONObject data = requestJson.optJSONObject("data");
                                         if (data != null) {
-                                            String key = data.optString("key");
+                                            String key = data.optString("key", null);
                                             if (key != null) {
                                                 emitter.onNext(new Request.Find(id, key));
                                             }
