@@ -85,7 +85,7 @@ public class EventEmitter {
     }
 
     public synchronized void off(MessageListener listener) {
-        // Keys are copied before iterating. Types whose lists become empty stay in the map.
+        // Keys are copied before iterating. Types whose lists become empty are removed from the map.
         Iterator<String> it = new HashSet<>(this.mListeners.keySet()).iterator();
         while (it.hasNext()) {
             off(it.next(), listener);
@@ -96,6 +96,9 @@ public class EventEmitter {
         List<MessageListener> listeners = this.mListeners.get(eventType);
         if (listeners != null) {
             listeners.remove(listener);
+            if (listeners.isEmpty()) {
+                this.mListeners.remove(eventType);
+            }
         }
     }
 }
