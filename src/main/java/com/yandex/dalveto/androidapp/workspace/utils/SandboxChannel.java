@@ -315,7 +315,8 @@ public class SandboxChannel extends EventEmitter {
                 }
             });
             postRequestMessage(requestId, subject, data);
-            return promise.timeout(timeoutMs, TimeUnit.MILLISECONDS, Single.error(new Exception("request '" + subject + "' timeout (" + timeoutMs + "ms), id: " + requestId + ", data: " + data)));
+            return promise.timeout(timeoutMs, TimeUnit.MILLISECONDS, Single.error(new Exception("request '" + subject + "' timeout (" + timeoutMs + "ms), id: " + requestId + ", data: " + data)))
+                    .doFinally(() -> off("response:" + requestId));
         });
     }
 }
