@@ -6,7 +6,6 @@ import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.BufferedReader;
-import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -22,8 +21,10 @@ public class ScriptsFetcher {
     public static Single<String> fetch(String url) {
         return Single.fromCallable(() -> {
             StringBuilder stringBuilder = new StringBuilder();
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            BufferedReader bufferedReader = null;
             try {
-                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(((HttpURLConnection) new URL(url).openConnection()).getInputStream()));
+                bufferedReader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
                 while (true) {
                     String readLine = bufferedReader.readLine();
                     if (readLine == null) {
@@ -32,7 +33,11 @@ public class ScriptsFetcher {
                     stringBuilder.append(readLine);
                     stringBuilder.append('\n');
                 }
-            } catch (IOException ignored) {
+            } finally {
+                if (bufferedReader != null) {
+                    bufferedReader.close();
+                }
+                connection.disconnect();
             }
             return stringBuilder.toString();
         }).subscribeOn(Schedulers.io()).onErrorResumeNext(WorkspaceError.SCRIPT_URL_FETCH_ERROR.wrapSingle());
