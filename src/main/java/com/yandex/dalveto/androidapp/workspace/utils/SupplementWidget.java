@@ -1,5 +1,7 @@
 package com.yandex.dalveto.androidapp.workspace.utils;
 
+import java.util.Locale;
+
 public interface SupplementWidget {
 
     public interface OnLayoutUpdate {
@@ -18,7 +20,7 @@ public interface SupplementWidget {
          */
         public static Position valueOfSafe(String name, Position defaultValue) {
             try {
-                return Position.valueOf(name.toUpperCase());
+                return Position.valueOf(name.toUpperCase(Locale.ROOT));
             } catch (IllegalArgumentException ignore) {
                 return defaultValue;
             }
