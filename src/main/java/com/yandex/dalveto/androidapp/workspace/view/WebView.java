@@ -27,7 +27,7 @@ public class WebView extends android.webkit.WebView implements UniversalWebView 
         super(context.getApplicationContext(), attrs);
 
         // Must run before trackWebViewVersion below; without a WorkerComponent the tracker stays
-        // null and that call throws.
+        // null and tracking is skipped.
         injectDependencies();
 
         WebSettings webViewSettings = getSettings();
@@ -46,7 +46,9 @@ public class WebView extends android.webkit.WebView implements UniversalWebView 
         CookieManager.getInstance().setAcceptThirdPartyCookies(this, true);
 
         // Track webViewVersion
-        webViewVersionTracker.trackWebViewVersion(webViewSettings.getUserAgentString());
+        if (webViewVersionTracker != null) {
+            webViewVersionTracker.trackWebViewVersion(webViewSettings.getUserAgentString());
+        }
     }
 
     /**
