@@ -120,7 +120,7 @@ public class DownloadOfflineRegionView extends FrameLayout implements View.OnCli
     private void findNearestRegion(final List<Region> regions, final Point center) {
         subscriptions.add(NearestRegionSearcher.findNearest(regions, center)
                 .observeOn(AndroidSchedulers.mainThread())
-                .a((Consumer<Region>) this::setNearestRegion, (Consumer<Throwable>) e -> {
+                .subscribe((Consumer<Region>) this::setNearestRegion, (Consumer<Throwable>) e -> {
                     AnalyticUtils.reportFilteredNonFatal(e);
                 }, () -> setNearestRegion(null))
         );
