@@ -192,6 +192,7 @@ public class MapViewImpl extends FrameLayout implements MapView {
             // if current level is absent among available levels, take default level
             if (point != null
                     && floor != null
+                    && distanceCalculator != null
                     && distanceCalculator.calculate(point, cameraPosition) <= FLOOR_DISTANCE_THRESHOLD
                     && CollectionsKt.c0(levels, level -> level.getId().equals(floor)) != -1) {
                 activeLevelId = floor;
