@@ -425,7 +425,7 @@ class DrawingMapViewImpl : MapViewImpl {
     }
 
     override fun onDestroy() {
-        subscriptions.e()
+        subscriptions.clear()
         super.onDestroy()
     }
 
