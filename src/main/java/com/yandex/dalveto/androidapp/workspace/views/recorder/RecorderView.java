@@ -161,13 +161,13 @@ public class RecorderView extends FrameLayout {
     }
 
     /**
-     * Double-checked locking on the volatile field. Only the first context is used; later calls
-     * return that instance.
+     * Double-checked locking on the volatile field. A call with a different context creates a new
+     * instance; calls with the same context return that instance.
      */
     public static RecorderView getInstance(@NonNull final Context context) {
-        if (sInstance == null) {
+        if (sInstance == null || sInstance.getContext() != context) {
             synchronized (RecorderView.class) {
-                if (sInstance == null) {
+                if (sInstance == null || sInstance.getContext() != context) {
                     sInstance = new RecorderView(context);
                 }
             }
