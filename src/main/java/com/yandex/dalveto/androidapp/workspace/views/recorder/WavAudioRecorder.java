@@ -69,6 +69,9 @@ public class WavAudioRecorder {
                     result = wavRecorder;
                     break;
                 }
+                if (wavRecorder.audioRecorder != null) {
+                    wavRecorder.audioRecorder.release();
+                }
             }
         }
         return result;
@@ -97,8 +100,16 @@ public class WavAudioRecorder {
      * (Re)sets the recorder to the READY state.
      */
     public void reset() {
+        RandomAccessFile file = outFile;
         // With outFile null the writer thread stops writing to the file.
         outFile = null; // ensure no more output will be written to the file
+        if (file != null) {
+            try {
+                file.close();
+            } catch (IOException e) {
+                a.f(e, "WavAudioRecorder");
+            }
+        }
         payloadSize = 0;
         state = State.READY;
         buffer = new byte[mBufferSize];
@@ -178,12 +189,13 @@ public class WavAudioRecorder {
             // Blocks until audio is available.
             int bytesRead = audioRecorder.read(buffer, 0, mBufferSize);  // blocks until available
             try {
-                if (outFile != null) {
+                RandomAccessFile file = outFile;
+                if (file != null) {
                     if (state == State.RECORDING && bytesRead > 0) {
-                        outFile.write(buffer, 0, bytesRead);
+                        file.write(buffer, 0, bytesRead);
+                        payloadSize += bytesRead;
                     }
                 }
-                payloadSize += bytesRead;
             } catch (IOException e) {
                 a.f(e, "WavAudioRecorder");
             }
