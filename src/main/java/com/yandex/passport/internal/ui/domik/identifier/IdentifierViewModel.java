@@ -71,7 +71,6 @@ public class IdentifierViewModel extends BaseDomikViewModel {
                     return;
                 }
                 IdentifierViewModel.this.screen.postValue(createPasswordScreen(router, errorCode));
-                clientRepository.reportError(errorCode);
             }
 
             @Override
