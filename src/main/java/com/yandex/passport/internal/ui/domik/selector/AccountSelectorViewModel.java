@@ -85,6 +85,7 @@ public class AccountSelectorViewModel extends BaseDomikViewModel {
             // returned disposable is registered with addDisposable.
             addDisposable(Resource.executeAsync(() -> authorize(account, token)));
         } else {
+            progress.postValue(false);
             throw new RuntimeException(new PassportCredentialsNotFoundException(account.getStoredAccount().name));
         }
     }
