@@ -25,7 +25,7 @@ class UsernameInputViewModel extends BaseDomikViewModel {
             domikEvents.postValue(new DomikResult(flowState.createTrack(null), null, account, result));
         }));
 
-        this.suggestionsHelper = new SuggestionsHelper(authContext, errorMapper, (flowState, suggestions) -> {
+        this.suggestionsHelper = addChild(new SuggestionsHelper(authContext, errorMapper, (flowState, suggestions) -> {
             // A non-social flow with no suggestions goes straight to password creation. A social
             // flow always gets the suggestions screen, even when the list is empty.
             if (!flowState.isSocial && suggestions.isEmpty()) {
@@ -35,6 +35,6 @@ class UsernameInputViewModel extends BaseDomikViewModel {
                         ScreenFactory.create(flowState, suggestions),
                         SuggestionsFragment.TAG, true));
             }
-        });
+        }));
     }
 }
