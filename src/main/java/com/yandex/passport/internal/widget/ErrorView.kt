@@ -63,11 +63,18 @@ open class ErrorView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
         if (anchorId > 0) {
             // Looked up from the root view, so the anchor can sit anywhere in the same window, not
             // only among siblings.
             anchor = rootView.findViewById(anchorId)
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        super.onDetachedFromWindow()
     }
 
     internal fun setAnimationUpdateListener(listener: () -> Unit) {
