@@ -62,10 +62,12 @@ public class PasswordLayout extends FrameLayout {
         editText = (EditText) getChildAt(0);
         editTextPaddingRight = editText.getPaddingRight();
 
-        // Only the 0x80 bit is tested, so web password (0xE0) and visible password (0x90)
-        // variations also get a toggle.
-        final boolean isPassword = (editText.getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD) ==
-                InputType.TYPE_TEXT_VARIATION_PASSWORD;
+        // Password, web password (0xE0) and visible password (0x90)
+        // variations get a toggle.
+        final int variation = editText.getInputType() & InputType.TYPE_MASK_VARIATION;
+        final boolean isPassword = variation == InputType.TYPE_TEXT_VARIATION_PASSWORD
+                || variation == InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD
+                || variation == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
 
         if (isPassword) {
             final int drawableResourceId = R.drawable.passport_domik_show_password;
