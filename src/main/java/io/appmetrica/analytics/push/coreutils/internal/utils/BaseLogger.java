@@ -23,9 +23,9 @@ public abstract class BaseLogger {
         if (message == null) {
             message = "";
         }
-        // Varargs passes an empty array when no args are given, so formatting still runs and a '%'
-        // in the message is read as a format specifier.
-        if (args != null) {
+        // Varargs passes an empty array when no args are given, so formatting is skipped then and a '%'
+        // in the message is kept as written.
+        if (args != null && args.length > 0) {
             message = String.format(Locale.US, message, args);
         }
 
