@@ -43,9 +43,13 @@ object RxKeyOperators {
             runs[key] = run
         }
         val work = if (policy == RxKeyPolicy.IO) source.subscribeOn(Schedulers.io()) else source
-        run.work = work
+        val handle = work
             .doFinally { synchronized(runs) { runs.remove(key, run) } }
             .subscribe(run.result::onSuccess, run.result::onError)
+        synchronized(runs) {
+            run.work = handle
+            if (runs[key] !== run) handle.dispose()
+        }
         return run.result
     }
 }
