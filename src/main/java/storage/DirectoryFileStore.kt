@@ -74,7 +74,9 @@ internal class DirectoryFileStore(
             val file = File(requireNotNull(uri.path))
             if (file.exists() && !file.delete()) throw IOException("Can not delete $file")
         } else {
-            context.contentResolver.delete(uri, null, null)
+            val deleted = context.contentResolver.delete(uri, null, null)
+            val stays = deleted == 0 && runCatching { context.contentResolver.openInputStream(uri)?.close() != null }.getOrDefault(false)
+            if (stays) throw IOException("Can not delete $uri")
         }
     }
 
