@@ -18,6 +18,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.rxkotlin.DisposableKt;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -121,12 +122,12 @@ public final class ProxyRequestListener extends SandboxChannel.RequestListener {
     }
 
     private final RequestBody extractDataAsBody(JSONObject requestData) {
-        // A missing "data" gives a request with no body.
+        // A missing "data" gives a request with an empty body.
         String data = JsonExtensions.optStringOrNull(requestData, "data");
         if (data != null) {
             return RequestBody.Companion.create(data, APIRequest.MediaTypes.APPLICATION_JSON_UTF8);
         }
-        return null;
+        return RequestBody.Companion.create(new byte[0], null);
     }
 
     private final Map<String, List<String>> extractDataAsQueryParams(JSONObject requestData) {
@@ -204,6 +205,9 @@ public final class ProxyRequestListener extends SandboxChannel.RequestListener {
     private final HttpUrl.Builder resolveUrlWithBaseParams(JSONObject requestData) {
         String url = requestData.optString("url", "");
         String path = requestData.optString("path", "");
+        if (Arrays.asList(path.split("[/\\\\]")).contains("..")) {
+            throw new IllegalArgumentException("proxy-requests allowed only for /api/proxy path");
+        }
         if (!k_2.u(path)) {
             return buildProxyUrl(path, d0.f());
         }

@@ -147,8 +147,7 @@ public abstract class BaseReportingLogTree extends Timber.Tree {
     /**
      * The exception is created here, then leading frames from BaseReportingLogTree,
      * ErrorsReportingLogTree and Timber's package are dropped so the top frame is the caller of
-     * the log call. If every frame
-     * matches, the full trace is kept.
+     * the log call. If every frame matches, the full trace is kept.
      */
     protected static Throwable throwableWithStackTrace(String message, Throwable cause) {
         Throwable result;

@@ -88,9 +88,7 @@ class CookiesStateChecker(
      * with no cookies counts as missing.
      */
     private fun hasCookieWithValue(cookie: Cookie): Boolean {
-        return sequenceOf(cookie.domain)
-                .map(cookieManager::getCookie)
-                .any { it?.contains(cookie.name + "=" + cookie.value) == true }
+        return cookieManager.getCookie(cookie.domain)?.contains(cookie.name + "=" + cookie.value) == true
     }
 
     private enum class CookieType {

@@ -293,7 +293,7 @@ public class TaskActivityTest {
     }
 
     @Test
-    public void aPositionTrackThePageAsksForComesBackAsTheTrackArray() throws Exception {
+    public void aPositionTrackAndAProxyPostWithoutDataFromThePageAreAnswered() throws Exception {
         BackendStandIn.signIn("worker", "worker");
         WorkerComponent worker = DalvetoApplication.getInjectManager().getWorkerComponent();
         AssignmentData taken = take(worker, 1001L);
@@ -303,28 +303,17 @@ public class TaskActivityTest {
 
         page.fromPage(new JSONObject().put("eventType", "REQUEST").put("id", "track-1").put("subject", "position:track")
                 .put("data", new JSONObject().put("period", 60)));
-        JSONObject response = page.awaitToPage("RESPONSE");
-        assertEquals("track-1", response.getString("requestId"));
-        assertTrue(response.getBoolean("success"));
-        assertEquals(0, response.getJSONArray("data").length());
-        worker.getWorkspaceClientRequestStrategy().finishAssignmentRx(taken.getAssignment()).blockingGet();
-    }
-
-    @Test
-    public void aProxyPostWithoutDataFromThePageIsSentToTheBackend() throws Exception {
-        BackendStandIn.signIn("worker", "worker");
-        WorkerComponent worker = DalvetoApplication.getInjectManager().getWorkerComponent();
-        AssignmentData taken = take(worker, 1001L);
-        open(Task.Companion.taskOf(DalvetoApplication.getInjectManager().getMainComponent().getCommonTaskDerivedDataResolver(),
-                taken.getTaskSuitePool(), taken.getAssignment(), null));
-        page.awaitToPage("assignment:resume");
+        JSONObject track = page.awaitToPage("RESPONSE");
+        assertEquals("track-1", track.getString("requestId"));
+        assertTrue(track.getBoolean("success"));
+        assertEquals(0, track.getJSONArray("data").length());
 
         page.fromPage(new JSONObject().put("eventType", "REQUEST").put("id", "proxy-1").put("subject", "proxy")
                 .put("data", new JSONObject().put("path", "service/items").put("method", "POST")));
-        JSONObject response = page.awaitToPage("RESPONSE");
-        assertEquals("proxy-1", response.getString("requestId"));
+        JSONObject proxy = page.awaitToPage("RESPONSE");
+        assertEquals("proxy-1", proxy.getString("requestId"));
         // The stand-in answers every proxy path with its 404, which the page gets back: the request reached it.
-        String message = response.getJSONObject("data").getString("message");
+        String message = proxy.getJSONObject("data").getString("message");
         assertTrue(message, message.contains("No outside service is reachable through the proxy here"));
         worker.getWorkspaceClientRequestStrategy().finishAssignmentRx(taken.getAssignment()).blockingGet();
     }

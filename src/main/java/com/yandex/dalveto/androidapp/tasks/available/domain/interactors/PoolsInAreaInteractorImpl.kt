@@ -26,6 +26,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.Subject
 
 @WorkerScope
 class PoolsInAreaInteractorImpl(
@@ -47,7 +48,7 @@ class PoolsInAreaInteractorImpl(
      * Starts with a value so a new updates() subscriber gets one emission at once; the value
      * itself carries no data.
      */
-    private val updateSubject: BehaviorSubject<Any> = BehaviorSubject.createDefault<Any>(nothing)
+    private val updateSubject: Subject<Any> = BehaviorSubject.createDefault<Any>(nothing).toSerialized()
 
     /**
      * Only refetches pools with no status, a move over 1500 m, or a sync older than one minute. If
@@ -108,7 +109,7 @@ class PoolsInAreaInteractorImpl(
 
     private fun removeStatus(poolIds: Collection<Long>) {
         poolIds.forEach { poolIdsCheckStatuses.remove(it) }
-        synchronized(updateSubject) { updateSubject.onNext(nothing) }
+        updateSubject.onNext(nothing)
     }
 
     /**
@@ -116,7 +117,7 @@ class PoolsInAreaInteractorImpl(
      */
     private fun setNewStatus(poolIds: Collection<Long>, status: SyncStatus) {
         poolIds.forEach { poolIdsCheckStatuses[it] = status }
-        synchronized(updateSubject) { updateSubject.onNext(nothing) }
+        updateSubject.onNext(nothing)
     }
 
     override fun resolveHighlight(group: TaskSuitePoolsGroup): ResolvedHighlightData {
