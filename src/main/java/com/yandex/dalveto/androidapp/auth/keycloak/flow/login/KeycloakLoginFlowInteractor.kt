@@ -19,7 +19,6 @@ import com.yandex.dalveto.androidapp.phone.domain.PhoneResultListener
 import com.yandex.dalveto.androidapp.resources.UserRole
 import com.yandex.dalveto.androidapp.resources.user.LogoutReason
 import io.reactivex.Scheduler
-import auth.AuthProvider as a_2
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import reporting.ErrorReporter
@@ -67,13 +66,13 @@ class KeycloakLoginFlowInteractor(
      * Restored from saved state so the chosen provider survives process recreation; it stays null
      * until one is restored or set.
      */
-    private var currentProvider: a_2? = savedStateHandler.restoreIdentityProvider()
+    private var currentProvider: AuthProvider? = savedStateHandler.restoreIdentityProvider()
 
     /**
      * The provider is written to saved state whenever it changes, which is why saveState has
      * nothing left to do.
      */
-    private fun setCurrentProvider(provider: a_2) {
+    private fun setCurrentProvider(provider: AuthProvider) {
         savedStateHandler.putIdentityProvider(provider)
         currentProvider = provider
     }
@@ -131,7 +130,7 @@ class KeycloakLoginFlowInteractor(
          * Stores the provider before resetting, so the status step and later callbacks see the
          * same provider.
          */
-        override fun onAuthorized(identityProvider: a_2) {
+        override fun onAuthorized(identityProvider: AuthProvider) {
             mainScheduler.scheduleDirect {
                 setCurrentProvider(identityProvider)
                 router.hardResetToCheckUserStatusStep(identityProvider)
@@ -147,7 +146,7 @@ class KeycloakLoginFlowInteractor(
 
 
     inner class KeycloakChooseIdentityProviderListener : KeycloakSocialListStep.ChooseIdentityProviderListener {
-        override fun onChoose(provider: a_2) {
+        override fun onChoose(provider: AuthProvider) {
             // Stored synchronously, before the posted navigation, so the token step's completion
             // can read it in onComplete.
             setCurrentProvider(provider)
@@ -225,7 +224,7 @@ class KeycloakLoginFlowInteractor(
             mainScheduler.scheduleDirect { router.toMainWorkerScreen() }
         }
 
-        override fun securePhoneDuplication(providers: List<a_2>, phone: String) {
+        override fun securePhoneDuplication(providers: List<AuthProvider>, phone: String) {
             mainScheduler.scheduleDirect { router.toPhoneDuplicationError(providers, phone) }
         }
 
@@ -265,7 +264,7 @@ class KeycloakLoginFlowInteractor(
             }
         }
 
-        override fun onSecurePhoneDuplication(phone: String, providers: List<a_2>) {
+        override fun onSecurePhoneDuplication(phone: String, providers: List<AuthProvider>) {
             mainScheduler.scheduleDirect { router.toPhoneDuplicationError(providers, phone) }
         }
 
@@ -295,7 +294,7 @@ class KeycloakLoginFlowInteractor(
             }
         }
 
-        override fun onSecurePhoneDuplication(phone: String, providers: List<a_2>) {
+        override fun onSecurePhoneDuplication(phone: String, providers: List<AuthProvider>) {
             mainScheduler.scheduleDirect { router.toPhoneDuplicationError(providers, phone) }
         }
     }
@@ -328,7 +327,7 @@ class KeycloakLoginFlowInteractor(
                     }.addTo(subscriptions)
         }
 
-        override fun onContinueLoginWith(provider: a_2) {
+        override fun onContinueLoginWith(provider: AuthProvider) {
             AuthAnalytics.trackAuthPhoneValidationClosed(AuthAnalytics.PhoneValidationClosingReason.CONTINUE_WITH_OTHER_IDENTITY_PROVIDER)
             // Logs out of the current session first, then requests a token for the provider picked
             // on the duplication screen.
