@@ -11,7 +11,7 @@ import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import java.util.HashMap
 import java.util.LinkedList
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as c_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import io.reactivex.Single
 import io.reactivex.Maybe
 
@@ -98,7 +98,7 @@ class RxActivityResultsFragment : Fragment() {
     }
 
     private fun registerStartActivityForResult() {
-        startActivityForResult = registerForActivityResult(c_2()) { activityResult ->
+        startActivityForResult = registerForActivityResult(StartActivityForResult()) { activityResult ->
             val request = requestsHolder.poolFirst()
             if (request != null && !request.isDisposed) {
                 // Cached by tag so a subscriber after recreation receives this result.
