@@ -28,11 +28,11 @@ import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorsView
 import com.yandex.dalveto.androidapp.feedback.domain.entities.FeedbackSource
 import com.yandex.dalveto.androidapp.feedback.domain.entities.FeedbackUnhappyOptions
 import com.yandex.dalveto.androidapp.utils.KeyboardUtils
-import androidx.transition.TransitionManager as a0_2
-import androidx.transition.TransitionSet as c0_2
-import androidx.transition.ChangeTransform as g_2
-import androidx.transition.Fade as h_2
-import androidx.transition.Transition as y_2
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
+import androidx.transition.ChangeTransform
+import androidx.transition.Fade
+import androidx.transition.Transition
 import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts
 
 /**
@@ -98,21 +98,21 @@ class FeedbackDialog : BaseWorkerDialogFragment(), FeedbackView {
      * The rating bar part runs for the full ANIM_DURATION (300 ms) with the direction's
      * startLayoutInterpolator.
      */
-    private fun buildTransitionSet(feedbackDialogRateTransitionParams: FeedbackDialogRateTransitionParams): c0_2 {
-        val transitionSet = c0_2()
+    private fun buildTransitionSet(feedbackDialogRateTransitionParams: FeedbackDialogRateTransitionParams): TransitionSet {
+        val transitionSet = TransitionSet()
         transitionSet.addTransition(buildTitleHintTransitionSet(feedbackDialogRateTransitionParams))
-                .addTransition(g_2().addTarget(ratingBar.id).setDuration(ANIM_DURATION).setInterpolator(feedbackDialogRateTransitionParams.startLayoutInterpolator))
+                .addTransition(ChangeTransform().addTarget(ratingBar.id).setDuration(ANIM_DURATION).setInterpolator(feedbackDialogRateTransitionParams.startLayoutInterpolator))
                 .setOrdering(0)
         return transitionSet
     }
 
-    private fun buildTitleHintTransitionSet(feedbackDialogRateTransitionParams: FeedbackDialogRateTransitionParams): y_2 {
-        val transitionSet = c0_2()
+    private fun buildTitleHintTransitionSet(feedbackDialogRateTransitionParams: FeedbackDialogRateTransitionParams): Transition {
+        val transitionSet = TransitionSet()
 
-        val startTransitionSet = h_2(feedbackDialogRateTransitionParams.startLayoutFade)
+        val startTransitionSet = Fade(feedbackDialogRateTransitionParams.startLayoutFade)
                 .addTarget(title).addTarget(hint)
 
-        val resolvedTransitionSet = h_2(feedbackDialogRateTransitionParams.resolvedLayoutFade)
+        val resolvedTransitionSet = Fade(feedbackDialogRateTransitionParams.resolvedLayoutFade)
                 .addTarget(alternativeTitle).addTarget(alternativeHint)
 
         // The group being left is added first: title and hint when resolving, the alternative
@@ -134,9 +134,9 @@ class FeedbackDialog : BaseWorkerDialogFragment(), FeedbackView {
      * The feedback items get their own full-length transition with an AccelerateInterpolator on
      * top of the title, hint and rating bar transitions.
      */
-    private fun buildResolvedTransitionSet(feedbackItemsContainer: ConstraintLayout): c0_2 {
+    private fun buildResolvedTransitionSet(feedbackItemsContainer: ConstraintLayout): TransitionSet {
         val transitionSet = buildTransitionSet(FeedbackDialogRateTransitionParams.START_TO_RESOLVED)
-                .addTransition(h_2(1)
+                .addTransition(Fade(1)
                         .setDuration(ANIM_DURATION)
                         .addTarget(feedbackItemsContainer)
                         .setInterpolator(AccelerateInterpolator()))
@@ -152,7 +152,7 @@ class FeedbackDialog : BaseWorkerDialogFragment(), FeedbackView {
         // keyboard is closed before the layout changes.
         KeyboardUtils.hideKeyboardSafe(context, rootView.focusedChild)
         val startTransitionSet = buildTransitionSet(FeedbackDialogRateTransitionParams.RESOLVED_TO_START)
-        a0_2.beginDelayedTransition(contentView, startTransitionSet)
+        TransitionManager.beginDelayedTransition(contentView, startTransitionSet)
         originConstraintSet.applyTo(contentView)
         ratingBar.setIsIndicator(false)
     }
@@ -165,7 +165,7 @@ class FeedbackDialog : BaseWorkerDialogFragment(), FeedbackView {
         ratingBar.pivotX = ratingBar.measuredWidth / 2f
         ratingBar.pivotY = 0f
         val transitionSet = buildResolvedTransitionSet(feedbackLayout)
-        a0_2.beginDelayedTransition(contentView, transitionSet)
+        TransitionManager.beginDelayedTransition(contentView, transitionSet)
         resolvedConstraintSet.applyTo(contentView)
         feedbackLayout.visibility = View.VISIBLE
         // Only the positive layout shows alternativeHint.
