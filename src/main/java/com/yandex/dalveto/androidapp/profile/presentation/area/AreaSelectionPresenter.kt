@@ -11,7 +11,7 @@ import com.yandex.dalveto.androidapp.profile.presentation.router.ProfileRouter
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import reporting.ErrorReporter
 import java.util.concurrent.TimeUnit
-import io.reactivex.rxkotlin.addTo as a
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.Scheduler
 import io.reactivex.Completable
 import io.reactivex.Maybe
@@ -49,18 +49,18 @@ class AreaSelectionPresenter(
                         }
                         else -> Maybe.empty()
                     }
-                }.subscribe { events.onNext(it) }.a(this)
+                }.subscribe { events.onNext(it) }.addTo(this)
 
-            wireToErrors().subscribe().a(this)
+            wireToErrors().subscribe().addTo(this)
 
-            wireBackPressed().subscribe().a(this)
+            wireBackPressed().subscribe().addTo(this)
 
             // Search and save results go back into actions so that reduce and the other wirings
             // see them.
             Observable.merge(
                 wireQueryTextChanges(),
                 wireAreaItemSelected()
-            ).subscribe { actions.onNext(it) }.a(this)
+            ).subscribe { actions.onNext(it) }.addTo(this)
 
         }
     }
