@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.profile.presentation.delete.survey
 import com.yandex.crowd.core.mvi.BasePresenter
 import com.yandex.crowd.core.navigation.Router
 import com.yandex.dalveto.androidapp.profile.domain.entities.DeleteAccountReason
-import io.reactivex.rxkotlin.addTo as a
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -37,7 +37,7 @@ class DeleteAccountSurveyPresenter(
     override fun onConnect(): Disposable = CompositeDisposable(
         super.onConnect()
     ).also { disposable ->
-        observeContinueClicks().a(disposable)
+        observeContinueClicks().addTo(disposable)
     }
 
     override fun reduce(action: DeleteAccountSurveyAction, state: DeleteAccountSurveyState): DeleteAccountSurveyState {
