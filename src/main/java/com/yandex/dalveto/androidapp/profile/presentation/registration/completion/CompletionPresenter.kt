@@ -8,7 +8,7 @@ import com.yandex.dalveto.androidapp.profile.domain.trackers.RegistrationTracker
 import com.yandex.dalveto.androidapp.resources.Worker
 import com.yandex.dalveto.androidapp.resources.experiments.domain.gateways.ExperimentsInteractor
 import com.yandex.dalveto.androidapp.support.referral.FacebookCampaignInteractor
-import io.reactivex.rxkotlin.addTo as a
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
@@ -27,7 +27,7 @@ class CompletionPresenter(private val registrationInteractor: RegistrationIntera
             CompositeDisposable(
                     super.onConnect()
             ).also { cd ->
-                observeRegistration().a(cd)
+                observeRegistration().addTo(cd)
             }
 
     private fun observeRegistration(): Disposable =
