@@ -31,7 +31,7 @@ import com.yandex.dalveto.androidapp.support.structure.model.dto.SupportGroup
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import reporting.ErrorReporter
 import rxutils.flatMapCompletableKeeping as doOnNextCompletable
-import io.reactivex.rxkotlin.addTo as a
+import io.reactivex.rxkotlin.addTo
 import web.WebRouter
 import io.reactivex.Scheduler
 import io.reactivex.Completable
@@ -91,13 +91,13 @@ class SupportPresenter(
             wireErrors()
         )
             .subscribe(actions::onNext)
-            .a(composite)
+            .addTo(composite)
 
         // Every ErrorAction goes two ways: wireErrors reports it, and this turns it into a
         // ShowError event for the view.
         wireErrorEvents()
             .subscribe(events::onNext)
-            .a(composite)
+            .addTo(composite)
 
         return composite
     }
