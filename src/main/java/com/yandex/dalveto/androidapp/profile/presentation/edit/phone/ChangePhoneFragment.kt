@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.profile.presentation.edit.phone
 
-import androidx.lifecycle.viewmodel.CreationExtras as a_2
+import androidx.lifecycle.viewmodel.CreationExtras
 import viewmodels.lazyViewModel
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
@@ -18,7 +18,7 @@ class ChangePhoneFragment : PhoneFragment<ChangePhonePresenter, ChangePhoneCompo
     override val componentHolder: ComponentHolder<ChangePhoneComponent> by lazyViewModel(
         this,
         object : ViewModelProvider.Factory {
-            override fun <T : ViewModel> create(modelClass: Class<T>, extras: a_2): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
                 // The factory ignores modelClass and always returns a ComponentHolder, so the cast
                 // holds only for the class requested below.
                 @Suppress("UNCHECKED_CAST")
@@ -36,7 +36,7 @@ class ChangePhoneFragment : PhoneFragment<ChangePhonePresenter, ChangePhoneCompo
     override val presenter: ChangePhonePresenter by lazyViewModel(
         this,
         object : ViewModelProvider.Factory {
-            override fun <T : ViewModel> create(modelClass: Class<T>, extras: a_2): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
                 @Suppress("UNCHECKED_CAST")
                 return ViewModelProvider(
                     this@ChangePhoneFragment,
