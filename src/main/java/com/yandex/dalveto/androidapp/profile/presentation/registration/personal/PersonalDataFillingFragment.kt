@@ -26,7 +26,7 @@ import views.setTextIfChanged
 import com.yandex.dalveto.androidapp.core.utils.updateText
 import views.setErrorText
 import views.updateHelperText
-import com.redmadrobot.inputmask.MaskedTextChangedListener as a_2
+import com.redmadrobot.inputmask.MaskedTextChangedListener
 import io.reactivex.subjects.PublishSubject
 import ya.locate
 
@@ -56,7 +56,7 @@ class PersonalDataFillingFragment :
     /**
      * Rebuilt for each new view in setupViews, so render must not run before onCreateView.
      */
-    private lateinit var maskedBirthDateTextWatcher: a_2
+    private lateinit var maskedBirthDateTextWatcher: MaskedTextChangedListener
     /**
      * True only while render writes the birth date, so that write is not sent back as a user edit.
      */
@@ -87,7 +87,7 @@ class PersonalDataFillingFragment :
         }
     }
 
-    private val birthDateTextWatcher = object : a_2.ValueListener {
+    private val birthDateTextWatcher = object : MaskedTextChangedListener.ValueListener {
         override fun onTextChanged(fromUser: Boolean, extractedValue: String, formattedValue: String) {
             if (!isBirthDateWatcherFrozen) {
                 actions.onNext(PersonalDataFillingAction.UiEvent.BirthDateTextChanged(formattedValue))
@@ -213,7 +213,7 @@ class PersonalDataFillingFragment :
             etLastName.addTextChangedListener(lastNameTextWatcher)
             etLastName.addFocusChangeListener(scrollToStartFocusChangeListener)
 
-            maskedBirthDateTextWatcher = a_2.installOn(
+            maskedBirthDateTextWatcher = MaskedTextChangedListener.installOn(
                 etBirthDate,
                 "[\u2026]",
                 birthDateTextWatcher
