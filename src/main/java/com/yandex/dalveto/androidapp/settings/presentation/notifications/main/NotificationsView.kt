@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.settings.presentation.notifications.main
 
-import com.uber.autodispose.AutoDisposeConverter as e_2
+import com.uber.autodispose.AutoDisposeConverter
 import com.yandex.dalveto.androidapp.common.LoadingViewSwitcher
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorsView
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.data.Notification
@@ -21,6 +21,6 @@ interface NotificationsView {
 
     val standardErrorsView: StandardErrorsView
 
-    fun <T> bindToLifecycle(): e_2<T>
+    fun <T> bindToLifecycle(): AutoDisposeConverter<T>
 
 }
