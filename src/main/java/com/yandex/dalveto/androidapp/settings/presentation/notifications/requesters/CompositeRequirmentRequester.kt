@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.settings.presentation.notifications.UserInt
 import com.yandex.dalveto.androidapp.settings.presentation.notifications.transport.DialogHolder
 import io.reactivex.Observable
 import io.reactivex.Single
-import com.tbruyelle.rxpermissions2.RxPermissions as b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 /**
  * stepKey is always the companion, so every composite reports the same key whatever requesters it
@@ -46,7 +46,7 @@ class CompositeRequirmentRequester(vararg requesters: RequiermentRequester) : Re
         fun createInitGeoNotificationRequester(
             fragment: Fragment,
             geoNotificationsInteractor: GeoNotificationsInteractor,
-            permissionsRequester: b_2,
+            permissionsRequester: RxPermissions,
             dialogHolder: DialogHolder
         ) = CompositeRequirmentRequester(
                 GeoLocationEnabledRequester.createInitRequester(
@@ -65,7 +65,7 @@ class CompositeRequirmentRequester(vararg requesters: RequiermentRequester) : Re
         fun createResumeGeoNotificationRequester(
             activity: Activity,
             geoNotificationsInteractor: GeoNotificationsInteractor,
-            permissionsRequester: b_2,
+            permissionsRequester: RxPermissions,
             dialogHolder: DialogHolder
         ) = CompositeRequirmentRequester(
                 GeoLocationEnabledRequester.createResumeRequster(
