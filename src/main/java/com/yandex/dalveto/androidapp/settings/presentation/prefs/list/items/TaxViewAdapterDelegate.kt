@@ -12,7 +12,7 @@ import com.yandex.dalveto.androidapp.core.utils.updateText
 import com.yandex.dalveto.androidapp.core.utils.updateVisibility
 import com.yandex.dalveto.androidapp.fiscal.domain.entities.SelfEmployedStatus
 import com.yandex.dalveto.androidapp.settings.presentation.prefs.SettingsAction
-import html.HtmlText as c_2
+import html.HtmlText
 import me.saket.bettermovementmethod.BetterLinkMovementMethod
 
 internal class TaxViewAdapterDelegate(
@@ -148,7 +148,7 @@ internal class TaxViewAdapterDelegate(
         holder: TaxViewHolder,
         @StringRes res: Int
     ) {
-        val htmlStringRes = c_2.fromHtml(holder.getString(res))
+        val htmlStringRes = HtmlText.fromHtml(holder.getString(res))
         // Links are set up only when updateText returns true; otherwise the view keeps its earlier
         // link handling.
         if (holder.tvDescription.updateText(htmlStringRes)) {
