@@ -17,10 +17,10 @@ import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorsView
 import com.yandex.dalveto.androidapp.resources.user.worker.di.WorkerComponent
 import com.yandex.dalveto.androidapp.support.structure.view.activities.BaseSupportViewActivity
 import com.yandex.dalveto.androidapp.utils.ActivityUtils
-import html.HtmlText as c_2
+import html.HtmlText
 import web.WebRouter
 import me.saket.bettermovementmethod.BetterLinkMovementMethod
-import androidx.appcompat.content.res.AppCompatResources as a_2
+import androidx.appcompat.content.res.AppCompatResources
 
 class ReferralBonusesActivity : BaseSupportViewActivity(), ReferralBonusesView {
 
@@ -50,7 +50,7 @@ class ReferralBonusesActivity : BaseSupportViewActivity(), ReferralBonusesView {
 
         // The program-info URL is inserted into the description string before it is turned into
         // formatted text.
-        description.text = c_2.fromHtml(
+        description.text = HtmlText.fromHtml(
                 getString(R.string.invite_friends_description, getString(R.string.referral_program_info_url))
         )
         // Link taps go through webRouter, not the default link handling.
@@ -60,7 +60,7 @@ class ReferralBonusesActivity : BaseSupportViewActivity(), ReferralBonusesView {
         inviteFriendsButton = findViewById(R.id.invite_friends)
         inviteFriendsButton.setOnClickListener { presenter.onInviteFriendsButtonClicked() }
 
-        findViewById<ImageView>(R.id.piggy_bank_image).setImageDrawable(a_2.getDrawable(this, R.drawable.ic_referral_dollar_sign))
+        findViewById<ImageView>(R.id.piggy_bank_image).setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.ic_referral_dollar_sign))
 
         val list = findViewById<RecyclerView>(R.id.invited_list)
         list.layoutManager = LinearLayoutManager(this)
