@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.feedback.domain.gateways.UserHappinessRepos
 import com.yandex.dalveto.androidapp.storage.repository.ReferralRepository
 import com.yandex.dalveto.androidapp.utils.TimeModule
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
-import com.yandex.dalveto.androidapp.utils.Optional as f_2
+import com.yandex.dalveto.androidapp.utils.Optional
 import io.reactivex.Observable
 
 class ReferralInteractorImpl(
@@ -35,7 +35,7 @@ class ReferralInteractorImpl(
     /**
      * The highlight needs lastVisitTs to be empty.
      */
-    private fun neverVisitedReferralScreen(lastVisitTs: f_2<Long>) =
+    private fun neverVisitedReferralScreen(lastVisitTs: Optional<Long>) =
         !lastVisitTs.isPresent
 
     /**
