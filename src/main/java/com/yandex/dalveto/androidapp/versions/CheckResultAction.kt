@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.versions
 
-import appinstalls.AppInstallAction as l_2
+import appinstalls.AppInstallAction
 
 /**
  * Only the min- and max-version dialogs carry an action; the other variants are stateless objects.
@@ -8,8 +8,8 @@ import appinstalls.AppInstallAction as l_2
 sealed interface CheckResultAction {
     object ShowUpdateAndroidOsStrictDialog : CheckResultAction
     object ShowUpdateAndroidOsSoftDialog : CheckResultAction
-    class ShowMinVersionDialog(val action: l_2) : CheckResultAction
-    class ShowMaxVersionDialog(val action: l_2) : CheckResultAction
+    class ShowMinVersionDialog(val action: AppInstallAction) : CheckResultAction
+    class ShowMaxVersionDialog(val action: AppInstallAction) : CheckResultAction
     object DoNothing : CheckResultAction
 
     /**
