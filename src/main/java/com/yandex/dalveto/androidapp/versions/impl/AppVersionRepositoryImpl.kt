@@ -12,7 +12,7 @@ import com.yandex.dalveto.androidapp.versions.PlatformVersion
 import com.yandex.dalveto.androidapp.utils.Optional
 import com.yandex.dalveto.androidapp.utils.Optional as OptionalFactory
 import com.yandex.dalveto.androidapp.core.rx.Completables
-import io.reactivex.rxkotlin.Singles as f_2
+import io.reactivex.rxkotlin.Singles
 import io.reactivex.Single
 import io.reactivex.Maybe
 import io.reactivex.Observable
@@ -61,14 +61,14 @@ class AppVersionRepositoryImpl(
 
     override fun getActualVersions(checkResultLifetimeMillis: Long): Maybe<PlatformVersion> {
         // An expired check yields no version rather than a stale one.
-        return f_2.fromCallable { isVersionCheckExpired(checkResultLifetimeMillis) }
+        return Singles.fromCallable { isVersionCheckExpired(checkResultLifetimeMillis) }
             .filter { expired -> !expired }
             .flatMapSingleElement { localConfigUpdates.first(emptyList()) }
             .flatMap { localConfigs -> Maybe.fromCallable { getPlatformVersion(localConfigs) } }
     }
 
     override fun userHasFirstInstalledVersion(): Single<Boolean> {
-        return f_2.fromCallable {
+        return Singles.fromCallable {
             // No tracked first version counts as a first install.
             val firstTrackedVersionName = appVersionPrefs.firstTrackedVersionName ?: return@fromCallable true
             try {
@@ -82,25 +82,25 @@ class AppVersionRepositoryImpl(
     }
 
     override fun getFirstTrackedVersion(): Single<String> {
-        return f_2.fromCallable {
+        return Singles.fromCallable {
             appVersionPrefs.firstTrackedVersionName ?: CURRENT_VERSION
         }
     }
 
     override fun getLastTrackedVersion(): Single<String> {
-        return f_2.fromCallable { appVersionPrefs.lastTrackedVersion }
+        return Singles.fromCallable { appVersionPrefs.lastTrackedVersion }
     }
 
     override fun getLastNotifyTsSinceBoot(): Single<Long> {
-        return f_2.fromCallable { appVersionPrefs.getLastNotifyTsSinceBoot(0) }
+        return Singles.fromCallable { appVersionPrefs.getLastNotifyTsSinceBoot(0) }
     }
 
     override fun getLastNotifiedVersion(): Single<String> {
-        return f_2.fromCallable { appVersionPrefs.lastNotifiedVersion }
+        return Singles.fromCallable { appVersionPrefs.lastNotifiedVersion }
     }
 
     override fun initFirstTrackedVersion(value: String): Single<String> {
-        return f_2.ioFromAction(value) {
+        return Singles.ioFromAction(value) {
             // Write-once, so later calls keep the first stored version but still emit the value
             // passed in.
             if (!appVersionPrefs.isFirstVersionTrackedAlready) {
@@ -112,7 +112,7 @@ class AppVersionRepositoryImpl(
     }
 
     override fun updateLastTrackedVersion(value: String): Single<String> {
-        return f_2.ioFromAction(value) {
+        return Singles.ioFromAction(value) {
             val editor: Preferences.Editor = appVersionPrefs.edit()
             (editor as AppVersionPrefs.Editor).putLastTrackedVersion(value)
             editor.apply()
@@ -120,7 +120,7 @@ class AppVersionRepositoryImpl(
     }
 
     override fun updateLastNotifyVersion(value: String): Single<String> {
-        return f_2.ioFromAction(value) {
+        return Singles.ioFromAction(value) {
             val editor: Preferences.Editor = appVersionPrefs.edit()
             val versionEditor = editor as AppVersionPrefs.Editor
             versionEditor.putLastNotifiedVersion(value)
@@ -149,11 +149,11 @@ class AppVersionRepositoryImpl(
             }
     }
 
-    private fun <T> f_2.fromCallable(callable: () -> T): Single<T> = Single.fromCallable(callable)
+    private fun <T> Singles.fromCallable(callable: () -> T): Single<T> = Single.fromCallable(callable)
 
     // Runs the block and then emits the given result
-    private fun <T> f_2.ioFromAction(result: T, block: () -> Unit): Single<T> {
-        return f_2.fromCallable {
+    private fun <T> Singles.ioFromAction(result: T, block: () -> Unit): Single<T> {
+        return Singles.fromCallable {
             block()
             result
         }
