@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Takes no dependencies. Each get() returns a new DalvetoGlideFactory typed as m_2.
+ * Takes no dependencies. Each get() returns a new DalvetoGlideFactory typed as GlideFactory.
  */
 public final class DalvetoApplicationModule_ProvideGlideFactoryFactory implements Factory<GlideFactory> {
     private final DalvetoApplicationModule module;
