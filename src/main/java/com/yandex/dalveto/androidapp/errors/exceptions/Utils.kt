@@ -7,7 +7,7 @@ import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException
 import io.reactivex.exceptions.CompositeException
 
 /**
- * Searches the cause chain depth-first, and also every entry of b() on any a_2 it meets. Returns
+ * Searches the cause chain depth-first, and also every entry of exceptions on any CompositeException it meets. Returns
  * the first DalvetoApiException found, or null.
  */
 fun Throwable.findDalvetoApiException(): DalvetoApiException? {
