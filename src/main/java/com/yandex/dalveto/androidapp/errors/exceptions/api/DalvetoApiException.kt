@@ -52,7 +52,7 @@ public class DalvetoApiException(
         }
 
         // Every inner error is wrapped, and the first one with a specific code wins. If all of
-        // them come out as UNEXPECTED_ERROR, or the list is empty, the a_2 itself is wrapped as
+        // them come out as UNEXPECTED_ERROR, or the list is empty, the CompositeException itself is wrapped as
         // unexpected.
         private fun wrapCompositeError(error: CompositeException): DalvetoApiException {
             return error.exceptions
@@ -89,7 +89,7 @@ public class DalvetoApiException(
             }
         }
 
-        // Anything that is not a connection, HTTP or a_2 error becomes UNEXPECTED_ERROR.
+        // Anything that is not a connection, HTTP or CompositeException error becomes UNEXPECTED_ERROR.
         fun wrapNetworkError(e: Throwable): DalvetoApiException {
             return when (e) {
                 is DalvetoConnectionException -> wrapConnectionsError(e)
