@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * Unlike the module factories, this one calls the AttestableSkillsInteractorImpl constructor
- * directly and does not pass the result through i_2.e.
+ * directly and does not pass the result through Preconditions.checkNotNullFromProvides.
  */
 public final class AttestableSkillsInteractorImpl_Factory implements Factory<AttestableSkillsInteractorImpl> {
   private final Provider<AttestableSkillsApi> apiProvider;
