@@ -6,7 +6,7 @@ import com.yandex.crowd.core.mvi.BasePresenter
 import com.yandex.dalveto.androidapp.complains.domain.entities.ComplaintTile
 import com.yandex.dalveto.androidapp.complains.domain.interactors.RequesterComplaintsInteractor
 import com.yandex.dalveto.androidapp.complains.presentation.RequesterComplaintAction.Effect.TilesLoaded
-import io.reactivex.rxkotlin.addTo as a
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.Scheduler
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
@@ -35,7 +35,7 @@ class RequesterComplaintPresenter(
         val viewStatesSubscription = storeStates.map { convertToViewState(it) }
                 .distinctUntilChanged()
                 .subscribe(states::accept)
-        viewStatesSubscription.a(wireBag)
+        viewStatesSubscription.addTo(wireBag)
 
         // The reducer's result is pushed back into storeStates, and that same state is what
         // wireSubmitClicks and wireDismisses read.
@@ -43,16 +43,16 @@ class RequesterComplaintPresenter(
                 .withLatestFrom(storeStates, BiFunction { action, storeState -> reduceStore(action, storeState) })
                 .distinctUntilChanged()
                 .subscribe(storeStates::onNext)
-        updatedStoreStateSubscription.a(wireBag)
+        updatedStoreStateSubscription.addTo(wireBag)
 
         val commonProcessedEvents = Observable.merge(wireCancelClicks(), wireSubmitClicks())
                 .subscribe(events::accept)
-        commonProcessedEvents.a(wireBag)
+        commonProcessedEvents.addTo(wireBag)
 
         val tilesUpdates = wireTilesUpdates().subscribe(actions::accept)
-        tilesUpdates.a(wireBag)
+        tilesUpdates.addTo(wireBag)
 
-        wireDismisses().subscribe().a(wireBag)
+        wireDismisses().subscribe().addTo(wireBag)
 
         // Every subscription made above is added to this bag, and the bag is handed to the caller.
         return wireBag
