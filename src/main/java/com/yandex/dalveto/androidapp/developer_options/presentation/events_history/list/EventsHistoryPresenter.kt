@@ -5,7 +5,7 @@ import com.yandex.dalveto.androidapp.developer_options.presentation.events_histo
 import com.yandex.dalveto.androidapp.analytics.domain.interactors.SyslogInteractor
 import java.util.concurrent.TimeUnit
 import com.yandex.dalveto.androidapp.analytics.domain.entities.SyslogRecord
-import io.reactivex.rxkotlin.addTo as a
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.Scheduler
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -60,7 +60,7 @@ internal class EventsHistoryPresenter(
                 )
             }
             .subscribe(actions::onNext)
-            .a(compositeDisposable)
+            .addTo(compositeDisposable)
 
         return compositeDisposable
     }
