@@ -11,7 +11,7 @@ import com.yandex.dalveto.androidapp.tasks.instruction.InstructionView
 import io.reactivex.functions.Consumer
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as SandboxErrorCode
 import java.util.concurrent.TimeUnit
-import io.reactivex.rxkotlin.addTo as a
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
@@ -35,7 +35,7 @@ class InstructionPresenterImpl(
                         { view.showWebViewInstruction(it) },
                         { handleLoadInstructionError(it) },
                         { view.finishWithNoInstructionMsg() }
-                ).a(subscriptions)
+                ).addTo(subscriptions)
     }
 
     /**
@@ -63,7 +63,7 @@ class InstructionPresenterImpl(
     override fun onPageLoadFinished(url: String) {
         // Each finished page load schedules another cookie check, kept in subscriptions.
         model.scheduleCheckCookies(url)
-                .a(subscriptions)
+                .addTo(subscriptions)
     }
 
     private fun handleLoadInstructionError(e: Throwable) {
