@@ -9,7 +9,7 @@ import com.yandex.dalveto.androidapp.design.view.CompetitionProgressBar
 import com.yandex.dalveto.androidapp.goals.earnings.presentation.common.EarningsGoalDurationViewModel
 import java.util.Date
 import java.util.Locale
-import views.setVisible as x
+import views.setVisible
 
 class EarningsGoalFragment : AbsEarningsGoalFragment() {
 
@@ -73,10 +73,10 @@ class EarningsGoalFragment : AbsEarningsGoalFragment() {
 
         textViewCurrentAmount.updateText(moneyFormatter.format(state.earnedAmount))
 
-        buttonDoTasks.x(state.isActive, VISIBLE_INVISIBLE_TRANSFORMER)
-        buttonCreateGoal.x(state.isClosed)
+        buttonDoTasks.setVisible(state.isActive, VISIBLE_INVISIBLE_TRANSFORMER)
+        buttonCreateGoal.setVisible(state.isClosed)
 
-        imageButtonToolbarAction.x(state.isActive)
+        imageButtonToolbarAction.setVisible(state.isActive)
     }
 
     private fun formatHeader(progress: Int) = getString(R.string.earnings_goal_view_header, progress)
