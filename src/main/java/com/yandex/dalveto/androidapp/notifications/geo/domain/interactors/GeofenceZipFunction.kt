@@ -7,11 +7,11 @@ import com.yandex.dalveto.androidapp.notifications.geo.domain.entities.GeoPushEx
 import com.yandex.dalveto.androidapp.notifications.geo.domain.entities.GeofenceData
 import com.yandex.dalveto.androidapp.settings.entity.AppSettings
 import com.yandex.dalveto.androidapp.tasks.available.domain.entities.toPosition
-import com.yandex.dalveto.androidapp.utils.Optional as f_2
+import com.yandex.dalveto.androidapp.utils.Optional
 import io.reactivex.Completable
 
 /**
- * Inputs are untyped: t1 must be an f_2 of Location, t2 GeoPushExperimentParameters, t3
+ * Inputs are untyped: t1 must be an Optional of Location, t2 GeoPushExperimentParameters, t3
  * AppSettings, or a ClassCastException is thrown.
  */
 class GeofenceZipFunction<T1 : Any, T2 : Any, T3 : Any, R : Any>(
@@ -24,7 +24,7 @@ class GeofenceZipFunction<T1 : Any, T2 : Any, T3 : Any, R : Any>(
         val settings = t3 as AppSettings
         val parameters = t2 as GeoPushExperimentParameters
         // A null here means no last location is known.
-        val lastLocation = (t1 as f_2<Location>).orNull()
+        val lastLocation = (t1 as Optional<Location>).orNull()
 
         // Without a location no persisted geofence is checked.
         val completable = if (lastLocation == null) {
