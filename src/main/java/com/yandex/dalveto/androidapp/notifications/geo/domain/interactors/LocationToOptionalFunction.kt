@@ -1,11 +1,11 @@
 package com.yandex.dalveto.androidapp.notifications.geo.domain.interactors
 
 import android.location.Location
-import com.yandex.dalveto.androidapp.utils.Optional as f_2
+import com.yandex.dalveto.androidapp.utils.Optional
 
 /**
- * Each location is wrapped unchanged in an f_2.
+ * Each location is wrapped unchanged in an Optional.
  */
-internal object LocationToOptionalFunction : (Location) -> f_2<Location> {
-    override fun invoke(it: Location) = f_2.ofNullable(it)
+internal object LocationToOptionalFunction : (Location) -> Optional<Location> {
+    override fun invoke(it: Location) = Optional.ofNullable(it)
 }
