@@ -2,7 +2,7 @@ package com.yandex.dalveto.androidapp.retention
 
 import com.yandex.dalveto.androidapp.preferences.RetentionTrackerPrefs
 
-import reporting.ErrorReporter as a_2
+import reporting.ErrorReporter
 
 class RetentionTrackerImpl(
     private val preferences: RetentionTrackerPrefs
@@ -23,7 +23,7 @@ class RetentionTrackerImpl(
     }
 
     override fun reportUserAcquisition(source: String) {
-        a_2.report(
+        ErrorReporter.report(
             "acquisition_info", mapOf(
                 "source" to source
             )
@@ -36,13 +36,13 @@ class RetentionTrackerImpl(
             val count = preferences.incrementTrackEventAndGetCount(event)
             if (event.shouldTrackForCount(count)) {
                 val eventName = event.getValue(count)
-                a_2.report(eventName, attributes)
+                ErrorReporter.report(eventName, attributes)
             }
         } else { // event without counter should be tracked only once
             if (checkWasNotTracked(event)) {
                 // Saved before sending, so a repeated call is skipped even if sending fails.
                 preferences.saveTrackEvent(event)
-                a_2.report(event.value, attributes)
+                ErrorReporter.report(event.value, attributes)
             }
         }
         // report related events with same attributes
