@@ -1,11 +1,11 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.completion.task.training
 
 import com.yandex.dalveto.androidapp.utils.MoneyFormatter
-import dependencies.AppDependencies as a_2
+import dependencies.AppDependencies
 
 /**
  * The presenter provider takes moneyFormatter from here.
  */
-interface TrainingResultDependencies : a_2 {
+interface TrainingResultDependencies : AppDependencies {
     val moneyFormatter: MoneyFormatter
 }
