@@ -1,9 +1,9 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer
 
 import android.app.Dialog
-import com.yandex.mapkit.map.MapObject as d_2
-import com.yandex.mapkit.map.MapObjectCollection as e_2
-import com.yandex.mapkit.map.MapObjectTapListener as f_2
+import com.yandex.mapkit.map.MapObject
+import com.yandex.mapkit.map.MapObjectCollection
+import com.yandex.mapkit.map.MapObjectTapListener
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.services.map.MapServiceGeoObjectListener
 import io.reactivex.disposables.CompositeDisposable
 
@@ -21,7 +21,7 @@ interface Drawer {
 
     val snapshots: MapObjectDequeue<Snapshot>
 
-    val syncedSnapshot: MutableMap<d_2, Snapshot>
+    val syncedSnapshot: MutableMap<MapObject, Snapshot>
 
     val syncCommands: SyncCommandsDequeue
 
@@ -33,17 +33,17 @@ interface Drawer {
 
     var currentFloorId: String?
 
-    fun addOnMapObjectTapListener(listener: f_2)
+    fun addOnMapObjectTapListener(listener: MapObjectTapListener)
 
-    fun removeOnMapObjectTapListener(listener: f_2)
+    fun removeOnMapObjectTapListener(listener: MapObjectTapListener)
 
     fun executeCommand(command: Command)
 
-    fun executeNextSyncCommand(mapObject: d_2)
+    fun executeNextSyncCommand(mapObject: MapObject)
 
     fun postDelayed(delay: Long, action: () -> Unit)
 
-    fun mapObjects(floorId: String?): e_2
+    fun mapObjects(floorId: String?): MapObjectCollection
 
     val dialogs: MutableMap<String, Dialog>
 
