@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer
 
-import com.yandex.mapkit.geometry.Point as d_2
+import com.yandex.mapkit.geometry.Point
 
 abstract class Manipulator {
 
@@ -32,5 +32,5 @@ abstract class Manipulator {
         }
     }
 
-    open fun onTap(point: d_2) {}
+    open fun onTap(point: Point) {}
 }
