@@ -1,23 +1,23 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer
 
-import com.yandex.mapkit.map.MapObject as d_2
+import com.yandex.mapkit.map.MapObject
 import java.util.ArrayDeque
 import java.util.Deque
 
 open class MapObjectDequeue<T : Any> {
-    private val map = HashMap<d_2, Deque<T>>()
+    private val map = HashMap<MapObject, Deque<T>>()
 
     /**
      * Creates and stores an empty deque on first lookup, so reads such as size or peekFirst also
      * add a key to the map.
      */
-    private fun getDequeue(mapObject: d_2): Deque<T> {
+    private fun getDequeue(mapObject: MapObject): Deque<T> {
         return map.getOrPut(mapObject) {
             ArrayDeque<T>()
         }
     }
 
-    open fun clear(mapObject: d_2) {
+    open fun clear(mapObject: MapObject) {
         getDequeue(mapObject).clear()
     }
 
@@ -45,31 +45,31 @@ open class MapObjectDequeue<T : Any> {
     /**
      * Returns the stored deque itself, so later offers and polls show through it.
      */
-    fun iterable(mapObject: d_2): Iterable<T> {
+    fun iterable(mapObject: MapObject): Iterable<T> {
         return getDequeue(mapObject)
     }
 
-    open fun offer(mapObject: d_2, value: T) {
+    open fun offer(mapObject: MapObject, value: T) {
         getDequeue(mapObject).offer(value)
     }
 
-    fun peekFirst(mapObject: d_2): T? {
+    fun peekFirst(mapObject: MapObject): T? {
         return getDequeue(mapObject).peekFirst()
     }
 
-    fun peekLast(mapObject: d_2): T? {
+    fun peekLast(mapObject: MapObject): T? {
         return getDequeue(mapObject).peekLast()
     }
 
-    open fun pollFirst(mapObject: d_2): T? {
+    open fun pollFirst(mapObject: MapObject): T? {
         return getDequeue(mapObject).pollFirst()
     }
 
-    open fun pollLast(mapObject: d_2): T? {
+    open fun pollLast(mapObject: MapObject): T? {
         return getDequeue(mapObject).pollLast()
     }
 
-    fun size(mapObject: d_2): Int {
+    fun size(mapObject: MapObject): Int {
         return getDequeue(mapObject).size
     }
 }
