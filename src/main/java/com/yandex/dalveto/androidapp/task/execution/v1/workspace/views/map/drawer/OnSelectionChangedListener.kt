@@ -1,10 +1,10 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer
 
-import com.yandex.mapkit.map.MapObject as d_2
+import com.yandex.mapkit.map.MapObject
 
 interface OnSelectionChangedListener {
     /**
      * value is true when mapObject was added to the selection and false when it was removed.
      */
-    fun onSelectionChanged(mapObject: d_2, value: Boolean)
+    fun onSelectionChanged(mapObject: MapObject, value: Boolean)
 }
