@@ -1,28 +1,28 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer
 
-import com.yandex.mapkit.map.MapObject as d_2
+import com.yandex.mapkit.map.MapObject
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.utils.getUserPriority
 
 class Selection {
-    private val mapObjects = mutableListOf<d_2>()
+    private val mapObjects = mutableListOf<MapObject>()
 
     private val selectionChangedListeners = mutableListOf<OnSelectionChangedListener>()
 
-    private fun notifySelectionChanged(mapObject: d_2, value: Boolean) {
+    private fun notifySelectionChanged(mapObject: MapObject, value: Boolean) {
         selectionChangedListeners
                 .forEach {
                     it.onSelectionChanged(mapObject, value)
                 }
     }
 
-    fun add(mapObject: d_2) {
+    fun add(mapObject: MapObject) {
         // Duplicates are not rejected, so adding one object twice stores it twice and notifies
         // twice.
         mapObjects.add(mapObject)
         notifySelectionChanged(mapObject, true)
     }
 
-    operator fun plusAssign(mapObject: d_2) {
+    operator fun plusAssign(mapObject: MapObject) {
         add(mapObject)
     }
 
@@ -52,19 +52,19 @@ class Selection {
     /**
      * The class and the user priority must both match. The priority defaults to 0.
      */
-    fun <T : d_2> contains(clazz: Class<out T>, priority: Int = 0): Boolean {
+    fun <T : MapObject> contains(clazz: Class<out T>, priority: Int = 0): Boolean {
         return mapObjects.any {
             clazz.isInstance(it) && it.getUserPriority() == priority
         }
     }
 
-    fun find(priority: Int = 0): d_2? {
+    fun find(priority: Int = 0): MapObject? {
         return mapObjects.find {
             it.getUserPriority() == priority
         }
     }
 
-    fun <T : d_2> findIsInstance(clazz: Class<out T>, priority: Int = 0): T? {
+    fun <T : MapObject> findIsInstance(clazz: Class<out T>, priority: Int = 0): T? {
         return mapObjects.find {
             clazz.isInstance(it) && it.getUserPriority() == priority
         }?.run {
@@ -75,13 +75,13 @@ class Selection {
     /**
      * Throws NoSuchElementException when no object has this priority. find returns null instead.
      */
-    fun first(priority: Int = 0): d_2 {
+    fun first(priority: Int = 0): MapObject {
         return mapObjects.first {
             it.getUserPriority() == priority
         }
     }
 
-    fun <T : d_2> firstIsInstance(clazz: Class<out T>, priority: Int = 0): T {
+    fun <T : MapObject> firstIsInstance(clazz: Class<out T>, priority: Int = 0): T {
         return mapObjects.first {
             clazz.isInstance(it) && it.getUserPriority() == priority
         }.let {
@@ -89,7 +89,7 @@ class Selection {
         }
     }
 
-    operator fun get(position: Int): d_2 {
+    operator fun get(position: Int): MapObject {
         return mapObjects[position]
     }
 
@@ -109,7 +109,7 @@ class Selection {
      * Only the first equal entry is removed, and listeners get false even if the object was not
      * selected.
      */
-    fun remove(mapObject: d_2) {
+    fun remove(mapObject: MapObject) {
         mapObjects.remove(mapObject)
         notifySelectionChanged(mapObject, false)
     }
@@ -121,7 +121,7 @@ class Selection {
     /**
      * Returns a copy, so callers may change the selection while iterating the result.
      */
-    fun toList(): List<d_2> {
+    fun toList(): List<MapObject> {
         return mapObjects.toList()
     }
 }
