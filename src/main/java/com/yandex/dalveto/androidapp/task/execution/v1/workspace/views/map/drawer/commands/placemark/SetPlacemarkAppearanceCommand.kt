@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.commands.placemark
 
-import com.yandex.mapkit.map.PlacemarkMapObject as k_2
+import com.yandex.mapkit.map.PlacemarkMapObject
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.Command
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.Drawer
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.utils.updateView
@@ -17,11 +17,11 @@ class SetPlacemarkAppearanceCommand(
 ) : Command {
 
     /**
-     * Acts on the first k_2 in the selection. The selected branch passes 10f and true, the
+     * Acts on the first PlacemarkMapObject in the selection. The selected branch passes 10f and true, the
      * unselected one 1f and false.
      */
     override fun execute() {
-        drawer.selection.firstIsInstance(k_2::class.java).apply {
+        drawer.selection.firstIsInstance(PlacemarkMapObject::class.java).apply {
             if (isSelected) {
                 zIndex = 10f
                 isDraggable = true
