@@ -1,6 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.commands.placemark
 
-import com.yandex.mapkit.map.PlacemarkMapObject as k_2
+import com.yandex.mapkit.map.PlacemarkMapObject
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.Command
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.Drawer
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.utils.updateView
@@ -12,11 +12,11 @@ class SetPlacemarkTextCommand(
 ) : Command {
 
     /**
-     * Replaces the text on the PlacemarkView of the first selected k_2. It is qualified so the
+     * Replaces the text on the PlacemarkView of the first selected PlacemarkMapObject. It is qualified so the
      * command's text is used, not a text member of the view.
      */
     override fun execute() {
-        drawer.selection.firstIsInstance(k_2::class.java).updateView(PlacemarkView::class.java) {
+        drawer.selection.firstIsInstance(PlacemarkMapObject::class.java).updateView(PlacemarkView::class.java) {
             setText(this@SetPlacemarkTextCommand.text)
         }
     }
