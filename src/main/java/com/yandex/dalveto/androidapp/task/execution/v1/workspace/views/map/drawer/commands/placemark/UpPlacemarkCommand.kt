@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.commands.placemark
 
 import android.content.Context
-import com.yandex.mapkit.map.PlacemarkMapObject as k_2
+import com.yandex.mapkit.map.PlacemarkMapObject
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.Command
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.drawer.Drawer
@@ -16,9 +16,9 @@ class UpPlacemarkCommand(private val context: Context, private val drawer: Drawe
     }
 
     /**
-     * Passes the offset to lift on the first k_2 in the selection.
+     * Passes the offset to lift on the first PlacemarkMapObject in the selection.
      */
     override fun execute() {
-        drawer.selection.firstIsInstance(k_2::class.java).lift(offset)
+        drawer.selection.firstIsInstance(PlacemarkMapObject::class.java).lift(offset)
     }
 }
