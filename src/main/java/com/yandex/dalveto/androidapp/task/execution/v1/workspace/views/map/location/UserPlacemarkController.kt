@@ -1,30 +1,30 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.workspace.views.map.location
 
-import mapview.MapView2 as b_2
+import mapview.MapView2
 
-import com.yandex.mapkit.map.MapObjectCollection as e_2
-import com.yandex.mapkit.map.PlacemarkMapObject as k_2
+import com.yandex.mapkit.map.MapObjectCollection
+import com.yandex.mapkit.map.PlacemarkMapObject
 
 import com.yandex.dalveto.androidapp.task.execution.v1.workspace.utils.ThreadUtils
 
-import com.yandex.mapkit.geometry.Point as d_2
+import com.yandex.mapkit.geometry.Point
 
 /**
  * Управляет плейсмарком пользователя на карте
  */
 class UserPlacemarkController(
-    private val map: b_2,
+    private val map: MapView2,
     private val animation: mapmodel.MapAnimation = mapmodel.MapAnimation(mapmodel.MapAnimation.Type.SMOOTH, 0.25f)
 ) {
 
-    private var userPlacemark: k_2? = null
+    private var userPlacemark: PlacemarkMapObject? = null
 
     /**
      * Возвращает текущую позицию плейсмарка
      *
      * Может возвращать null в случае если плейсмарк не был показан на карте
      */
-    fun getPosition(): d_2? {
+    fun getPosition(): Point? {
         // Null until the first non-null location is shown, after reset, and while it is hidden.
         return userPlacemark?.takeIf { it.isVisible }?.geometry
     }
@@ -34,7 +34,7 @@ class UserPlacemarkController(
      *
      * @param location местоположение пользователя, если null иконка не будет показана
      */
-    fun moveUserPlacemark(location: d_2?) {
+    fun moveUserPlacemark(location: Point?) {
         ThreadUtils.runInUi {
             if (location == null) {
                 // A null location keeps the placemark with false passed, so the next location
