@@ -16,7 +16,7 @@ import com.yandex.dalveto.androidapp.utils.DistanceUtils
 import com.yandex.dalveto.androidapp.utils.GeometryUtils
 import com.yandex.dalveto.androidapp.utils.dateandtime.DateTimeProvider
 import rxkey.RxKeyOperators
-import rxkey.RxKeyMode as e_2
+import rxkey.RxKeyMode
 import rxkey.RxKeyPolicy
 import java.math.BigDecimal
 import java.util.concurrent.ConcurrentHashMap
@@ -63,7 +63,7 @@ class PoolsInAreaInteractorImpl(
                         .ignoreElement(),
                 DalvetoRxKey.FetchNearby.withId(poolIds),
                 RxKeyPolicy.DEFAULT,
-                e_2.KEEP)
+                RxKeyMode.KEEP)
     }
 
     override fun fetchNearbyBalloons(regionSideMeters: Double, position: Position, minReward: BigDecimal, zoom: Int): Single<List<MapBalloon>> {
