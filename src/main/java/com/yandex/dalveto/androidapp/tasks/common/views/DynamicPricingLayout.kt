@@ -52,7 +52,7 @@ class DynamicPricingLayout(
     }
 
     fun init(data: List<Optional<SkillDynamicPricingData>>?) {
-        // Entries whose p() is null are dropped; a null, empty or all-null list hides the layout.
+        // Entries whose orNull() is null are dropped; a null, empty or all-null list hides the layout.
         val notEmpty = getNotEmpty(data)
         if (notEmpty.isEmpty()) {
             ViewUtils.updateVisibility(this, GONE)
@@ -62,7 +62,7 @@ class DynamicPricingLayout(
                 localizationService
             )
             // An in-bounds entry with no in-bounds interval gives no current price and is skipped;
-            // a_2.b is used when none remain.
+            // DecimalConverter.ZERO is used when none remain.
             val maxCurrentPrice = notEmpty.mapNotNull { calcReward(it) }.maxOrNull()
                 ?: DecimalConverter.ZERO
             val maxPossiblePrice = notEmpty.map { maxPossibleReward(it) }.maxOrNull()
