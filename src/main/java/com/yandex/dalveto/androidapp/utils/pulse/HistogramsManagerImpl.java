@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.utils.pulse;
 
-import com.yandex.pulse.i.e_2;
-import com.yandex.pulse.i.i_2;
+import com.yandex.pulse.i.Histogram;
+import com.yandex.pulse.i.Histograms;
 import com.yandex.dalveto.androidapp.utils.JsonUtilsKt;
 
 import rounding.RoundingKt;
@@ -70,7 +70,7 @@ public final class HistogramsManagerImpl implements HistogramsManager {
     private final CompositeHistogramManager createBackendResponseDataHandlingManager() {
         // One histogram is shared by all tags, and every per-id manager made by the factory writes
         // to it. The tag only goes into the tracking args.
-        e_2 histogram = i_2.j("BackendResponseDataHandling");
+        Histogram histogram = Histograms.timingHistogram("BackendResponseDataHandling");
         return new CompositeHistogramManagerImpl(
                 new BackendManagerFactory(histogram)
         );
@@ -80,7 +80,7 @@ public final class HistogramsManagerImpl implements HistogramsManager {
      * A new TimeMonitor per manager, so concurrent measurements under different ids keep separate
      * start times.
      */
-    private final HistogramManager createBackendResponseDataHandlingTimeManager(e_2 histogram, String tag) {
+    private final HistogramManager createBackendResponseDataHandlingTimeManager(Histogram histogram, String tag) {
         return new HistogramManagerImpl<>(
                 new TimeMonitor(),
                 new TimeMetricsListener(histogram, tag)
@@ -103,8 +103,8 @@ public final class HistogramsManagerImpl implements HistogramsManager {
         }
     }
 
-    private final e_2 createFpsHistogram(String name) {
-        return i_2.f(name, 1, 65, 65);
+    private final Histogram createFpsHistogram(String name) {
+        return Histograms.linearHistogram(name, 1, 65, 65);
     }
 
     private final HistogramManager createFpsManager(String name) {
@@ -196,9 +196,9 @@ public final class HistogramsManagerImpl implements HistogramsManager {
     private final class BackendManagerFactory extends Lambda<HistogramManager>
             implements Function1<String, HistogramManager> {
 
-        private final e_2 histogram;
+        private final Histogram histogram;
 
-        BackendManagerFactory(e_2 histogram) {
+        BackendManagerFactory(Histogram histogram) {
             super(1);
             this.histogram = histogram;
         }
@@ -214,10 +214,10 @@ public final class HistogramsManagerImpl implements HistogramsManager {
      */
     private final class TimeMetricsListener extends Lambda<Unit> implements Function1<TimeMetrics, Unit> {
 
-        private final e_2 histogram;
+        private final Histogram histogram;
         private final String tag;
 
-        TimeMetricsListener(e_2 histogram, String tag) {
+        TimeMetricsListener(Histogram histogram, String tag) {
             super(1);
             this.histogram = histogram;
             this.tag = tag;
@@ -228,7 +228,7 @@ public final class HistogramsManagerImpl implements HistogramsManager {
             // The tracking args are built for every measurement, not only long ones, and
             // is_long_running tells them apart.
             long durationMs = metrics.getDurationMs();
-            histogram.c(durationMs, TimeUnit.MILLISECONDS);
+            histogram.recordDuration(durationMs, TimeUnit.MILLISECONDS);
             ErrorReporter.report("long_running_response_parsers",
                     JsonUtilsKt.toMap(buildTrackingArgsForLongRunningEvent(durationMs, tag)));
             return Unit.INSTANCE;

@@ -6,13 +6,13 @@ import android.util.Log;
 
 import java.util.concurrent.TimeUnit;
 
-public final class e_2 {
+public final class Histogram {
     private final String name;
     private final int min;
     private final int max;
     private final long[] counts;
 
-    e_2(String name, int min, int max, int bucketCount) {
+    Histogram(String name, int min, int max, int bucketCount) {
         this.name = name;
         this.min = min;
         this.max = max;
@@ -20,7 +20,7 @@ public final class e_2 {
     }
 
     /** Records one sample. */
-    public synchronized void a(int sample) {
+    public synchronized void record(int sample) {
         int clamped = Math.max(min, Math.min(max, sample));
         int bucket = (int) ((long) (clamped - min) * (counts.length - 1) / Math.max(1, max - min));
         counts[bucket]++;
@@ -28,7 +28,7 @@ public final class e_2 {
     }
 
     /** Records one duration, in milliseconds. */
-    public void c(long duration, TimeUnit unit) {
-        a((int) Math.min(Integer.MAX_VALUE, unit.toMillis(duration)));
+    public void recordDuration(long duration, TimeUnit unit) {
+        record((int) Math.min(Integer.MAX_VALUE, unit.toMillis(duration)));
     }
 }
