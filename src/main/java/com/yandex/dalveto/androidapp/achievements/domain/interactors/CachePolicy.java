@@ -1,7 +1,10 @@
 package com.yandex.dalveto.androidapp.achievements.domain.interactors;
 
+import io.reactivex.Completable;
 import io.reactivex.Observable;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,7 +28,7 @@ public enum CachePolicy {
             // andThen subscribes to the cache only after save completes. A network or save error
             // ends the chain with no cache read.
             Observable<T2> chain = context.getFromNetwork()
-                    .flatMapCompletable(new CachePolicy$NO_CACHE$buildChain$1(context)::invoke)
+                    .flatMapCompletable(new SaveReference(context)::invoke)
                     .andThen(context.getFromCache());
             Intrinsics.checkNotNullExpressionValue(chain, "context.getFromNetwork()\u2026n(context.getFromCache())");
             return chain;
@@ -58,7 +61,7 @@ public enum CachePolicy {
             // takeWhile stops at the first empty value. The network is used only if nothing
             // passed, so a later empty value just completes the stream.
             Observable<T2> switchIfEmpty = context.getFromCache()
-                    .takeWhile(new CachePolicy$DEFAULT$buildChain$1(context)::isNotEmpty)
+                    .takeWhile(new IsNotEmptyReference(context)::isNotEmpty)
                     .switchIfEmpty(NO_CACHE.buildChain(context));
             Intrinsics.checkNotNullExpressionValue(switchIfEmpty, "context.getFromCache()\n \u2026ACHE.buildChain(context))");
             return switchIfEmpty;
@@ -66,4 +69,38 @@ public enum CachePolicy {
     };
 
     public abstract <T1, T2> Observable<T2> buildChain(ChainContext<T1, T2> context);
+
+    /**
+     * Bound reference to ChainContext.save, turning each network value into the Completable that must
+     * finish before the cache read.
+     */
+    static final class SaveReference extends FunctionReferenceImpl implements Function1 {
+        SaveReference(ChainContext chainContext) {
+            super(1, chainContext, ChainContext.class, "save", "save(Ljava/lang/Object;)Lio/reactivex/Completable;", 0);
+        }
+
+        @Override
+        public final Completable invoke(Object value) {
+            return ((ChainContext) this.receiver).save(value);
+        }
+    }
+
+    /**
+     * Bound reference to ChainContext.isNotEmpty, used as the takeWhile predicate in DEFAULT on the
+     * given context.
+     */
+    static final class IsNotEmptyReference extends FunctionReferenceImpl implements Function1 {
+        IsNotEmptyReference(ChainContext chainContext) {
+            super(1, chainContext, ChainContext.class, "isNotEmpty", "isNotEmpty(Ljava/lang/Object;)Z", 0);
+        }
+
+        @Override
+        public Object invoke(Object value) {
+            return isNotEmpty(value);
+        }
+
+        public final boolean isNotEmpty(Object value) {
+            return ((ChainContext) this.receiver).isNotEmpty(value);
+        }
+    }
 }
