@@ -8,8 +8,11 @@ import com.yandex.dalveto.androidapp.achievements.presentation.skills.items.Achi
 import com.yandex.dalveto.androidapp.core.recyclerview.RecyclableViewHolder;
 import com.yandex.dalveto.androidapp.utils.Consumer;
 
+import java.util.Observable;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Rows are built by factories chosen per view type. Diffing is done by
@@ -17,7 +20,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class AchievementsSkillsAdapter extends ListAdapter<AchievementsSkillsItem, RecyclableViewHolder> {
     private final Function1<AchievementsSkillsAction.Wish, Unit> userInteractionListener;
-    private final AchievementsSkillsAdapter$runPendingAnimationsObservable$1 runPendingAnimationsObservable = new AchievementsSkillsAdapter$runPendingAnimationsObservable$1();
+    private final RunPendingAnimationsObservable runPendingAnimationsObservable = new RunPendingAnimationsObservable();
 
     public AchievementsSkillsAdapter(Function1<? super AchievementsSkillsAction.Wish, Unit> userInteractionListener) {
         super(new AchievementsSkillsItemCallback());
@@ -35,7 +38,7 @@ public final class AchievementsSkillsAdapter extends ListAdapter<AchievementsSki
      * Wraps a plain Consumer into the Function1 listener used by the holders.
      */
     public AchievementsSkillsAdapter(Consumer<AchievementsSkillsAction.Wish> wishListener) {
-        this(new AchievementsSkillsAdapter$1(wishListener));
+        this(new ConsumeReference(wishListener));
     }
 
     /**
@@ -59,5 +62,37 @@ public final class AchievementsSkillsAdapter extends ListAdapter<AchievementsSki
     @Override
     public RecyclableViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         return AchievementsSkillsItem.Companion.viewHolderFactoryOf(i).createViewHolder(parent, this.userInteractionListener, this.runPendingAnimationsObservable);
+    }
+
+    public static final class RunPendingAnimationsObservable extends Observable {
+        RunPendingAnimationsObservable() {
+        }
+
+        public final void notifyRunPendingAnimations() {
+            // Must come first, because without it notifyObservers does nothing.
+            setChanged();
+            notifyObservers();
+        }
+    }
+
+    /**
+     * Turns a Consumer into a Kotlin Function1. Every call forwards the wish to consume and returns
+     * Unit.
+     */
+    static final class ConsumeReference extends FunctionReferenceImpl implements Function1 {
+        ConsumeReference(Consumer consumer) {
+            super(1, consumer, Consumer.class, "consume", "consume(Ljava/lang/Object;)V", 0);
+        }
+
+        public final void invoke(AchievementsSkillsAction.Wish wish) {
+            ((Consumer) this.receiver).consume(wish);
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            // Generic entry point. An argument that is not a Wish fails with ClassCastException.
+            invoke((AchievementsSkillsAction.Wish) o);
+            return Unit.INSTANCE;
+        }
     }
 }
