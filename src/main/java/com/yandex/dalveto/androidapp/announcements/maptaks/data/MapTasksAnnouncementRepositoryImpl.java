@@ -8,6 +8,7 @@ import com.yandex.dalveto.androidapp.utils.JSONUtils;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import org.json.JSONObject;
 
@@ -65,6 +66,20 @@ public final class MapTasksAnnouncementRepositoryImpl implements MapTasksAnnounc
         final MapTasksAnnouncementState fromJson(MapTasksAnnouncementState.Companion companion, JSONObject object) {
             return new MapTasksAnnouncementState(object.optBoolean(KEY_ANNOUNCEMENT_WAS_SHOWN, false),
                     object.optBoolean(KEY_PREMISSIONS_WAS_REQUESTED, false));
+        }
+    }
+
+    /**
+     * This mapper does the same job as the lambda in mapTasksAnnouncementShownUpdates. Its single
+     * INSTANCE is shared, so it must hold no per-call state.
+     */
+    static final class StateMapper<T, R> implements Function<JSONObject, MapTasksAnnouncementState> {
+        public static final StateMapper INSTANCE =
+                new StateMapper<>();
+
+        @Override
+        public final MapTasksAnnouncementState apply(JSONObject it) {
+            return MapTasksAnnouncementRepositoryImpl.Companion.fromJson(MapTasksAnnouncementState.Companion, it);
         }
     }
 }
