@@ -9,6 +9,7 @@ import com.yandex.dalveto.androidapp.network.testing.TestingGroupInterceptor;
 import com.yandex.dalveto.androidapp.security.KeyManagerProvider;
 
 import io.reactivex.Single;
+import io.reactivex.functions.Function;
 import io.reactivex.subjects.SingleSubject;
 
 import java.io.File;
@@ -20,6 +21,7 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Cache;
@@ -144,6 +146,22 @@ public final class OkHttpClientProvider {
             Request.Builder builder = request.newBuilder();
             builder.addHeader(USER_AGENT_HEADER, userAgent);
             return chain.proceed(builder.build());
+        }
+    }
+
+    /**
+     * Adapts a one-argument function object to Function by forwarding apply to invoke.
+     */
+    static final class FunctionAdapter implements Function {
+        private final Function1 function;
+
+        FunctionAdapter(Function1 function) {
+            this.function = function;
+        }
+
+        @Override
+        public final Object apply(Object value) {
+            return this.function.invoke(value);
         }
     }
 }
