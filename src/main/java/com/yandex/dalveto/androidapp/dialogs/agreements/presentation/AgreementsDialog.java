@@ -117,7 +117,7 @@ public class AgreementsDialog {
 
     private Single showAgreementsDialog(boolean showTerms, boolean showLicense, boolean showSelfEmployed) {
         return activityProvider.foregroundActivity().flatMap(activity -> {
-            FragmentActivity fragmentActivity = (FragmentActivity) activity;
+            FragmentActivity fragmentActivity = activity;
             // Completed by the handler once the user agrees; its value becomes the result of this
             // Single.
             SingleSubject initSubject = SingleSubject.create();
