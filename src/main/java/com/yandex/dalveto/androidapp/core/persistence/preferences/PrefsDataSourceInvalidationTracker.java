@@ -29,7 +29,7 @@ public final class PrefsDataSourceInvalidationTracker implements DataSourceInval
             String[] observedObjects = observer.getObservedObjects();
             // The observer's array is copied first, so later writes to it do not change what is
             // watched.
-            this.observedKeys = SetsKt.setOf((String[]) Arrays.copyOf(observedObjects, observedObjects.length));
+            this.observedKeys = SetsKt.setOf(Arrays.copyOf(observedObjects, observedObjects.length));
         }
 
         public void onSharedPreferenceChanged(SharedPreferences sp, String key) {
@@ -62,7 +62,7 @@ public final class PrefsDataSourceInvalidationTracker implements DataSourceInval
     public void removeObserver(Observer observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
         // An unknown or already removed observer yields null and is ignored.
-        SharedPreferences.OnSharedPreferenceChangeListener listener = (SharedPreferences.OnSharedPreferenceChangeListener) this.observersMap.remove(observer);
+        SharedPreferences.OnSharedPreferenceChangeListener listener = this.observersMap.remove(observer);
         if (listener != null) {
             this.preferences.unregisterOnSharedPreferenceChangeListener(listener);
         }
