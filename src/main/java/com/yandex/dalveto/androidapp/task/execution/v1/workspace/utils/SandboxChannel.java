@@ -345,8 +345,8 @@ public class SandboxChannel extends EventEmitter {
                         }
                     },
                     error -> {
-                        Timber.d((Throwable) error);
-                        sandboxChannel.respond(id, new JSONUtils.ObjectBuilder().put("message", ((Throwable) error).getMessage()).build(), false);
+                        Timber.d(error);
+                        sandboxChannel.respond(id, new JSONUtils.ObjectBuilder().put("message", error.getMessage()).build(), false);
                     });
         }
 
