@@ -119,7 +119,7 @@ public class MoneyEditableWalletActivity extends AbstractMoneyWithdrawActivity {
 
         return walletConfigProvider.walletConfig()
                 .map(walletConfig -> getStartIntent(context, paymentSystem, walletData, activityMode,
-                        (WalletConfig) walletConfig));
+                        walletConfig));
     }
 
     /**
