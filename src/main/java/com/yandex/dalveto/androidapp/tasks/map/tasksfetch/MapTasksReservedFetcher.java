@@ -69,7 +69,7 @@ public class MapTasksReservedFetcher extends MapTasksFetcher {
         return Single.zip(
                 fetchBalloons(zoom, regionVisibilityInfo.getInClusterDistance()),
                 fetchDisplayMode(settingsInteractor, zoom),
-                (balloons, displayMode) -> new MapFetchResult((List<MapBalloon>) balloons, regionVisibilityInfo, null, (TaskSuitePinDisplayMode) displayMode, false)
+                (balloons, displayMode) -> new MapFetchResult((List<MapBalloon>) balloons, regionVisibilityInfo, null, displayMode, false)
         );
     }
 
@@ -81,7 +81,7 @@ public class MapTasksReservedFetcher extends MapTasksFetcher {
     public Single fetchTaskSuiteItemData(Collection<Long> poolIds) {
 
         return taskSuitePoolProvider.loadPoolsLocal(poolIds).map(loadedPools -> {
-            List<TaskSuitePool> listPools = (List<TaskSuitePool>) loadedPools;
+            List<TaskSuitePool> listPools = loadedPools;
             LongSparseArray<PinTaskSuiteItemData> tsidData = new LongSparseArray<>(listPools.size());
             for (final TaskSuitePool pool : listPools) {
                 buildTaskSuiteItemDataTo(tsidData, pool, null);
@@ -101,7 +101,7 @@ public class MapTasksReservedFetcher extends MapTasksFetcher {
 
     private Single fetchPools(Set<Long> taskSuitePoolIds) {
 
-        return taskSuitePoolProvider.loadPoolsLocal(taskSuitePoolIds).map(pools -> asLongSparseArrayByPoolId((List<TaskSuitePool>) pools));
+        return taskSuitePoolProvider.loadPoolsLocal(taskSuitePoolIds).map(pools -> asLongSparseArrayByPoolId(pools));
     }
 
     /**
@@ -138,7 +138,7 @@ public class MapTasksReservedFetcher extends MapTasksFetcher {
 
                     // Refill info about assignments and quota left to fetch tasks
                     updateTaskFetcher(fetcherScope -> {
-                        final MapTasksFetcher.TaskFetcherScope taskFetcher = (MapTasksFetcher.TaskFetcherScope) fetcherScope;
+                        final MapTasksFetcher.TaskFetcherScope taskFetcher = fetcherScope;
                         // Task suite assignments are cleared before refilling so that ones no
                         // longer active do not linger. Project quotas are not cleared, only
                         // overwritten for projects seen in this pass.
