@@ -148,7 +148,7 @@ public class TaskSuitePoolsManager {
      */
     public Single<AssignmentData> createAssignment(long projectId, String idempotencyKey, boolean savePreviousRefUuid) {
         return taskSuitePoolProvider.provideLocalOrRemoteRx(projectId)
-                .flatMap(pool -> createAssignment((TaskSuitePool) pool, idempotencyKey, savePreviousRefUuid));
+                .flatMap(pool -> createAssignment(pool, idempotencyKey, savePreviousRefUuid));
     }
 
     public Single<AssignmentData> createAssignment(@NonNull TaskSuitePool poolBeforeSelection, String idempotencyKey, boolean savePreviousRefUuid) {
@@ -158,7 +158,7 @@ public class TaskSuitePoolsManager {
                 .subscribeOn(Schedulers.io())
                 .flatMap((TaskSuitePool pool) -> taskSelectionContextRepository
                         .loadActualSelectionContext(pool.projectMetaInfo(commonTaskDerivedDataResolver).isBookmarked())
-                        .map(context -> Pair.create((TaskSelectionContext) context, pool))
+                        .map(context -> Pair.create(context, pool))
                 )
                 .flatMap(given -> {
                     Pair pair = (Pair) given;
@@ -445,7 +445,7 @@ public class TaskSuitePoolsManager {
     private Single savePoolAndUpdateExtTec(TaskSuitePool pool) {
         return taskSuitePoolProvider.provideLocalOrRemoteExtTecRx(pool.getPoolId(), 30)
                     .flatMap(given ->
-                        taskSuitePoolRepository.save(pool, ((ExtTecData) given).getExtTec())
+                        taskSuitePoolRepository.save(pool, given.getExtTec())
                                 .andThen(Single.just(given))
                     );
     }
