@@ -85,7 +85,7 @@ public class DynamicPricingDataProvider {
     public Single<Optional<SkillDynamicPricingData>> provide(TaskSuitePool taskSuitePool) {
         return Maybe.fromCallable(() -> getRegularPoolDynamicPricing(taskSuitePool))
                 .subscribeOn(Schedulers.io())
-                .map(dynamicPricing -> provideSkillPricing(taskSuitePool, (DynamicPricing) dynamicPricing))
+                .map(dynamicPricing -> provideSkillPricing(taskSuitePool, dynamicPricing))
                 .switchIfEmpty(Single.just(Optional.empty()));
     }
 
