@@ -104,7 +104,7 @@ public class TailSuitesPreloader {
         // The first lambda argument is the loaded task suites, the second the tail items, the
         // third the publish signal.
         return Observable.combineLatest(tailTaskSuitesSingle.toObservable(), updates, unitObservable,
-                        (taskSuites, tailItems, unit) -> loadAndPublishTailSuites((List) taskSuites, (List) tailItems, (Unit) unit))
+                        (taskSuites, tailItems, unit) -> loadAndPublishTailSuites((List) taskSuites, (List) tailItems, unit))
                 .switchMapSingle(tailTask -> (Single) tailTask);
     }
 
