@@ -741,11 +741,9 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                 .doFinally(mView::enableTaskUI)
                 .subscribe(
                         d -> {
-                            // The pair elements are untyped, so they are cast back to the types
-                            // put in above.
                             showRatingDialogIfNeedConsumer(
-                                    CallPlace.ASSIGNMENT_FINISH, this::finish, (DialogSource) d.second)
-                                    .accept((ProjectRateData) d.first);
+                                    CallPlace.ASSIGNMENT_FINISH, this::finish, d.second)
+                                    .accept(d.first);
                         }, finishAndRateOnErrorConsumer(errorCode), this::finish
                 )
         );
@@ -1178,12 +1176,12 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
             final FlowStep specificCodeNext,
             final Consumer specificConsumerNext) {
         return e -> DalvetoAppException.handle(e,
-                error -> ((DalvetoAppException) error).getExceptionCode(),
+                error -> error.getExceptionCode(),
                 createMap(
                         specificCodeLinear, specificConsumerLinear,
                         specificCodeNext, specificConsumerNext,
                         null, null),
-                code -> errorHandlers.handle((DalvetoAppException) code, errorCode));
+                code -> errorHandlers.handle(code, errorCode));
     }
 
     @NonNull
@@ -1195,12 +1193,12 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                                                        final BusinessLayerError specificCodeGdpr,
                                                        final Consumer specificConsumerGdpr) {
         return e -> DalvetoAppException.handle(e,
-                error -> ((DalvetoAppException) error).getExceptionCode(),
+                error -> error.getExceptionCode(),
                 createMap(
                         specificCodeLinear, specificConsumerLinear,
                         specificCodeNext, specificConsumerNext,
                         specificCodeGdpr, specificConsumerGdpr),
-                code -> errorHandlers.handle((DalvetoAppException) code, errorCode));
+                code -> errorHandlers.handle(code, errorCode));
     }
 
     @NonNull
@@ -1257,11 +1255,11 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                                                             final boolean dueToMapAction) {
         // showRateDialog is true only when a completion observer is waiting for this switch.
         return e -> DalvetoAppException.handle(e,
-                error -> ((DalvetoAppException) error).getExceptionCode(),
+                error -> error.getExceptionCode(),
                 CollectionUtils.enumMapOf(FlowStep.class,
                         FlowStep.TW_NEXT_ASSIGNMENT, new NextAssignmentFailListener(mView, this,
                                 errorHandlers, showRateDialog, dueToMapAction)),
-                code -> errorHandlers.handle((DalvetoAppException) code, errorCode));
+                code -> errorHandlers.handle(code, errorCode));
     }
 
     @NonNull
@@ -1331,11 +1329,11 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                                                                  long poolId,
                                                                  final boolean dueToMapAction) {
         return (e) -> DalvetoAppException.handle(e,
-                error -> ((DalvetoAppException) error).getExceptionCode(),
+                error -> error.getExceptionCode(),
                 CollectionUtils.enumMapOf(FlowStep.class,
                         FlowStep.TW_START_NEXT_POOL,
                         new OnPoolAssignmentStartFailListener(mView, errorHandlers, this, poolId, dueToMapAction)),
-                code -> errorHandlers.handle((DalvetoAppException) code, errorCode));
+                code -> errorHandlers.handle(code, errorCode));
     }
 
     @NonNull
@@ -1343,12 +1341,12 @@ public class TaskWorkspacePresenter implements TaskWorkspaceView.Presenter, Task
                                                                 final ExceptionCode errorCode,
                                                                 final boolean dueToMapAction) {
         return (e) -> DalvetoAppException.handle(e,
-                error -> ((DalvetoAppException) error).getExceptionCode(),
+                error -> error.getExceptionCode(),
                 Collections.singletonMap(
                         FlowStep.TW_START_SUGGESTED_TASK,
                         new OnStartSuggestedTaskFailListener(mView, this, errorHandlers,
                                 suggestion, dueToMapAction)),
-                code -> errorHandlers.handle((DalvetoAppException) code, errorCode));
+                code -> errorHandlers.handle(code, errorCode));
     }
 
     @NonNull
