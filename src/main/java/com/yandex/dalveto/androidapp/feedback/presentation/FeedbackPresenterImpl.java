@@ -54,7 +54,7 @@ public class FeedbackPresenterImpl implements FeedbackPresenter {
         add(model.collectFeedback(Feedback.empty())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Functions.EMPTY_ACTION, e ->
-                        errorHandlers.handle((Throwable) e, InteractorError.FEEDBACK_POSITIVE_RATING_COLLECT)));
+                        errorHandlers.handle(e, InteractorError.FEEDBACK_POSITIVE_RATING_COLLECT)));
     }
 
     private void finishWithCongrats() {
@@ -79,11 +79,11 @@ public class FeedbackPresenterImpl implements FeedbackPresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> view.showLoading())
                 .observeOn(Schedulers.io())
-                .filter(pair -> ((SwitchableButton.NameStatePair) pair).isSelected())
-                .map(pair -> ((SwitchableButton.NameStatePair) pair).getName())
+                .filter(pair -> pair.isSelected())
+                .map(pair -> pair.getName())
                 .toList()
                 .zipWith(Single.just(view.getUserFeedback()),
-                        (names, userFeedback) -> new Feedback((List) names, (String) userFeedback));
+                        (names, userFeedback) -> new Feedback((List) names, userFeedback));
 
         Completable saving = feedback.flatMapCompletable(item -> model.collectFeedback((Feedback) item))
                 .observeOn(AndroidSchedulers.mainThread());
@@ -149,7 +149,7 @@ public class FeedbackPresenterImpl implements FeedbackPresenter {
         add(model.reportFeedbackOpened(FeedbackSource.valueOfSafe(source))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Functions.EMPTY_ACTION, e ->
-                        errorHandlers.handle((Throwable) e, InteractorError.FEEDBACK_RATING_OPENED)));
+                        errorHandlers.handle(e, InteractorError.FEEDBACK_RATING_OPENED)));
 
         view.setSendToPlayButtonText(getTextForSendToPlayButton());
         view.setAlternativeHintText(getAlternativeHintText());
