@@ -181,8 +181,8 @@ public class DoneTasksListModelImpl extends TasksListModelImpl implements DoneTa
                 getFiltersUpdates(),
                 getSortUpdates(),
                 getTaskUpdates(),
-                (doneFilters, sortType, event) -> buildLoadOptions((DoneTasksFilters) doneFilters, (SortType) sortType))
-                .switchMapSingle(loadOptions -> getDoneData((DoneItemsLoader.LoadOptions) loadOptions));
+                (doneFilters, sortType, event) -> buildLoadOptions(doneFilters, sortType))
+                .switchMapSingle(loadOptions -> getDoneData(loadOptions));
     }
 
     @NonNull
