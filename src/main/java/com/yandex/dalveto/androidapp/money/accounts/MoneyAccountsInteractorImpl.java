@@ -81,7 +81,7 @@ public class MoneyAccountsInteractorImpl implements MoneyAccountsInteractor {
         // the server returned, not the details passed in.
         return accountsAPIRequests.createOnServerRx(paymentSystem, details)
                 .observeOn(Schedulers.io())
-                .flatMap(account -> accountsRepository.replace((Account) account));
+                .flatMap(account -> accountsRepository.replace(account));
     }
 
     @Override
@@ -89,7 +89,7 @@ public class MoneyAccountsInteractorImpl implements MoneyAccountsInteractor {
     public Single updateRx(@NonNull Account account) {
         // The local entry is replaced with the server's version of the updated account.
         return accountsAPIRequests.updateOnServerRx(account)
-                .flatMap(updated -> accountsRepository.replace((Account) updated));
+                .flatMap(updated -> accountsRepository.replace(updated));
     }
 
     @Override
@@ -181,10 +181,10 @@ public class MoneyAccountsInteractorImpl implements MoneyAccountsInteractor {
                 .flatMap(withdrawalAccounts ->
                         Completable.mergeArray(
                                 withdrawalInfoRepository.replace(
-                                        CollectionUtils.map((List<WithdrawalAccount>) withdrawalAccounts, WithdrawalAccount::getWithdrawalInfo)
+                                        CollectionUtils.map(withdrawalAccounts, WithdrawalAccount::getWithdrawalInfo)
                                 ),
                                 accountsRepository.replace(
-                                        filterAssotiatedAccounts((List<WithdrawalAccount>) withdrawalAccounts)))
+                                        filterAssotiatedAccounts(withdrawalAccounts)))
                                 .andThen(Single.just(withdrawalAccounts)));
     }
 
@@ -200,7 +200,7 @@ public class MoneyAccountsInteractorImpl implements MoneyAccountsInteractor {
                 )
         )
                 .doOnSuccess(it -> {
-                    if (!((WalletsInfo) it).isWithdrawEnabled()) {
+                    if (!it.isWithdrawEnabled()) {
                         trackNotAllowedToWithdraw(fiscalIdentificationStatus);
                     }
                 });
