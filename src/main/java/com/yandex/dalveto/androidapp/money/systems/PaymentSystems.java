@@ -94,8 +94,8 @@ public class PaymentSystems {
     static private <T extends Account.Details, WD extends WalletData> void appendConflict(PaymentSystem<T, WD> system1, PaymentSystem<T, WD> system2) {
         // Recorded in both directions, so getConflicts(a) contains b exactly when getConflicts(b)
         // contains a.
-        appendConflictSystem(system1.name(), (PaymentSystem<T, WD>) system2);
-        appendConflictSystem(system2.name(), (PaymentSystem<T, WD>) system1);
+        appendConflictSystem(system1.name(), system2);
+        appendConflictSystem(system2.name(), system1);
     }
 
     @SuppressWarnings("unchecked")
