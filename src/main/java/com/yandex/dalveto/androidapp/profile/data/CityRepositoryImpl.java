@@ -43,7 +43,7 @@ public final class CityRepositoryImpl implements CityRepository {
         public final List<City> invoke() {
             // The key must be built the same way as in SaveCitiesCallable. Gives null when nothing
             // is cached for this pair.
-            return (List<City>)this.receiver.storage.get(TuplesKt.to(this.countryCode, this.locale));
+            return this.receiver.storage.get(TuplesKt.to(this.countryCode, this.locale));
         }
 
         CitiesCallable(CityRepositoryImpl cityRepositoryImpl, Country.Code countryCode, Locale locale) {
