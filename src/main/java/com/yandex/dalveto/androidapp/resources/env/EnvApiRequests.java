@@ -84,7 +84,7 @@ public class EnvApiRequests {
                 .build(BaseModel.OBJECT_PARSER)
                 .runRx()
                 .onErrorResumeNext(ApiRequestError.FETCH_ENV_ERROR.wrapSingle())
-                .map(jsonObject -> convert((JSONObject) jsonObject));
+                .map(jsonObject -> convert(jsonObject));
     }
 
 }
