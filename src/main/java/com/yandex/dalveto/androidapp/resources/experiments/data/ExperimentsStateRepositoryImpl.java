@@ -54,7 +54,7 @@ public final class ExperimentsStateRepositoryImpl implements ExperimentsStateRep
         String[] values = ExperimentsStatePreferences.Key.values();
         // Each invalidation of a watched key rebuilds the whole state from preferences on
         // Schedulers.io(). The emitted item itself is ignored.
-        final Observable map = RxAdapter.createObservable(invalidationTracker, (String[])Arrays.copyOf(values, values.length)).observeOn(Schedulers.io()).map(new Function<Object, ExperimentsState>() {
+        final Observable map = RxAdapter.createObservable(invalidationTracker, Arrays.copyOf(values, values.length)).observeOn(Schedulers.io()).map(new Function<Object, ExperimentsState>() {
             @Override
             public final ExperimentsState apply(final Object it) {
                 return ExperimentsStateRepositoryImpl.this.getInternal();
