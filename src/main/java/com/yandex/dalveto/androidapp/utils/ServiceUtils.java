@@ -7,8 +7,8 @@ import systemservices.SystemServices;
 public class ServiceUtils {
 
     public static <T> T getSystemService(Context context, Class<T> serviceClass) {
-        // Unchecked cast; the serviceClass the caller passes decides T.
-        return (T) SystemServices.getService(context, serviceClass);
+        // The serviceClass the caller passes decides T.
+        return SystemServices.getService(context, serviceClass);
     }
 
     public static <T> T getSystemService(Context context, String name, Class<T> serviceClass) {
