@@ -35,7 +35,7 @@ final class CompositeHistogramManagerImpl implements CompositeHistogramManager {
         if (manager == null) {
             // The tag is used only when a manager is created. A later start with the same id and a
             // different tag reuses the existing manager.
-            HistogramManager newManager = (HistogramManager) managerFactory.invoke(tag);
+            HistogramManager newManager = managerFactory.invoke(tag);
             HistogramManager existingManager = managerById.putIfAbsent(id, newManager);
             manager = existingManager != null ? existingManager : newManager;
         }
