@@ -29,14 +29,14 @@ public abstract class CompositeStrategy<T, RxT> {
         // id.
         if (countedStrategy == null) {
             CountedStrategy strategy = new CountedStrategy(this.requestStrategyBuilder.invoke(id));
-            countedStrategy = (CountedStrategy) concurrentMap.putIfAbsent(id, strategy);
+            countedStrategy = concurrentMap.putIfAbsent(id, strategy);
             if (countedStrategy == null) {
                 countedStrategy = strategy;
             }
         }
         // When the count reaches zero, the id-bound listener removes the map entry, so a later
         // call with the same id builds a fresh strategy.
-        return (RxT) ((CountedStrategy) countedStrategy).handleWithCounter(rxInstance, new DoOnSubscribeReference(this.rxAdapter), new DoFinallyReference(this.rxAdapter), (Function0) new RemoveOnZero(id, this));
+        return (RxT) countedStrategy.handleWithCounter(rxInstance, new DoOnSubscribeReference(this.rxAdapter), new DoFinallyReference(this.rxAdapter), (Function0) new RemoveOnZero(id, this));
     }
 
     // Drops the shared strategy for an id once its last subscription has finished.
