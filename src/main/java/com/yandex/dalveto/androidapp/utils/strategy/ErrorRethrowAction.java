@@ -18,7 +18,7 @@ final class ErrorRethrowAction implements Action {
 
     @Override
     public final void run() {
-        Throwable capturedError = (Throwable) this.error.element;
+        Throwable capturedError = this.error.element;
         if (capturedError == null) {
             Intrinsics.throwUninitializedPropertyAccessException("error");
         }
