@@ -82,11 +82,11 @@ public final class GeoNotificationsService
         ServicesTracker.reportServiceDestroyed("GeoNotificationsWork");
         stopForeground(true); }
     
-    public int onStartCommand(Intent intent, int i, int i2) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         // Without dependencies there is nothing to run, so the service stops at once.
         if (!injectionSuccessful) {
             stop();
-            return super.onStartCommand(intent, i, i2);
+            return super.onStartCommand(intent, flags, startId);
         }
         // A refresh that is still running keeps its subscription undisposed. A repeated start
         // therefore does not launch a second refresh.
@@ -110,7 +110,7 @@ public final class GeoNotificationsService
                 }, () -> Unit.INSTANCE);
             subscription = disposable;
         }
-        return super.onStartCommand(intent, i, i2);
+        return super.onStartCommand(intent, flags, startId);
     }
     
     public final void setInteractor(GeoNotificationsInteractor geoNotificationsInteractor) {
