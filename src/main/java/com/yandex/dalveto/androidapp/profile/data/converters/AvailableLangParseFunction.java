@@ -21,10 +21,10 @@ final class AvailableLangParseFunction extends Lambda<AvailableLang> implements 
     }
 
     @Override
-    public final AvailableLang invoke(String str) {
+    public final AvailableLang invoke(String json) {
         try {
-            Intrinsics.checkNotNullParameter(str, "it");
-            return AvailableLangsConverter.INSTANCE.parseAvailableLang(new JSONObject(str));
+            Intrinsics.checkNotNullParameter(json, "it");
+            return AvailableLangsConverter.INSTANCE.parseAvailableLang(new JSONObject(json));
         } catch (Throwable thrown) {
             // The JSONException propagates through the sequence to the caller of parse.
             throw sneakyThrow(thrown);
