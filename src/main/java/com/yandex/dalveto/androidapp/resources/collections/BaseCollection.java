@@ -22,8 +22,8 @@ import org.json.JSONObject;
  */
 public abstract class BaseCollection<T extends BaseModel> extends JSONArray {
 
-    protected BaseCollection(String str) throws JSONException {
-        super(str);
+    protected BaseCollection(String json) throws JSONException {
+        super(json);
     }
 
     protected abstract T fromJSONObject(JSONObject object) throws JSONException;
