@@ -224,12 +224,12 @@ public class StructureParser {
     }
 
     /**
-     * Returns null when str is null or names no string resource. The caller turns that null into
+     * Returns null when resName is null or names no string resource. The caller turns that null into
      * an exception.
      */
-    private String extractResourse(String str) {
-        if (str != null) {
-            int resId = getStringResId(str);
+    private String extractResourse(String resName) {
+        if (resName != null) {
+            int resId = getStringResId(resName);
 
             if (resId != 0) {
                 return context.getResources().getString(resId);
