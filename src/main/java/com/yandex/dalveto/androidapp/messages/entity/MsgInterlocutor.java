@@ -95,10 +95,10 @@ public class MsgInterlocutor extends BaseModel {
         /**
          * Linear match on constant names; null or unmatched input gives UNKNOWN and never throws.
          */
-        public static Role valueOfSafe(String str) {
+        public static Role valueOfSafe(String role) {
             Role[] values = Role.values();
             for (Role value : values) {
-                if (value.name().equals(str)) {
+                if (value.name().equals(role)) {
                     return value;
                 }
             }
