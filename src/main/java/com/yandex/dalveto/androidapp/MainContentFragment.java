@@ -95,9 +95,9 @@ public abstract class MainContentFragment extends BaseWorkerFragment {
             this.contentContainer = frameLayout;
             View createContentView = createContentView(layoutInflater, frameLayout);
             this.contentView = createContentView;
-            // Index 0 puts the content first among main_container's children. -1 is MATCH_PARENT
+            // Index 0 puts the content first among main_container's children, sized MATCH_PARENT
             // for both width and height.
-            this.contentContainer.addView(createContentView, 0, new ConstraintLayout.LayoutParams(-1, -1));
+            this.contentContainer.addView(createContentView, 0, new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             this.notificationsContainer = (FrameLayout) this.rootView.findViewById(R.id.notifications_container);
             // -1 is View.NO_ID. The content view always ends up with a real id, either from its
             // layout or a generated one.
