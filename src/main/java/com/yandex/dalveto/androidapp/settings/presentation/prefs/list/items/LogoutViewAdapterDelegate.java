@@ -28,9 +28,9 @@ public final class LogoutViewAdapterDelegate extends AdapterDelegate {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         ViewGroup view = new LogoutPreference(parent.getContext());
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the row fills the list width and takes its
+        // The row fills the list width and takes its
         // content's height.
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         Unit unit = Unit.INSTANCE;
         return new LogoutViewHolder(view);
     }
