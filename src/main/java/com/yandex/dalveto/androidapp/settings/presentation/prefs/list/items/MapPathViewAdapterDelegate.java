@@ -29,8 +29,8 @@ public final class MapPathViewAdapterDelegate extends AdapterDelegate {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LinearLayout view = new PathPreference(parent.getContext());
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full list width, content height.
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        // Full list width, content height.
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         Unit unit = Unit.INSTANCE;
         return new MapPathViewHolder(view);
     }
