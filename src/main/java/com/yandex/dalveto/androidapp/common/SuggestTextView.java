@@ -5,9 +5,11 @@ import android.content.Context;
 import android.os.Build;
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ArrayAdapter;
 import android.widget.Filter;
 
@@ -46,8 +48,8 @@ public class SuggestTextView extends AppCompatAutoCompleteTextView {
         // This branch only runs on the single manufacturer and SDK level checked in
         // deviceIsBroken.
         if (deviceIsBroken()) {
-            setImeOptions(268435456);
-            setInputType(524289);
+            setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
+            setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         }
 
 
