@@ -46,9 +46,9 @@ public final class NotifcationActionBroadcastReciever extends BroadcastReceiver 
                                         intentBuilder.putPosition(position);
                                     }
                                     Intent build = intentBuilder.build();
-                                    // This value is FLAG_ACTIVITY_NEW_TASK, which is required to
+                                    // FLAG_ACTIVITY_NEW_TASK is required to
                                     // start an activity from a receiver's context.
-                                    build.setFlags(268435456);
+                                    build.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     context.startActivity(build);
                                     geoNotificationsInteractor.trackClickedNotification(notificationId, creationTime);
                                 }
