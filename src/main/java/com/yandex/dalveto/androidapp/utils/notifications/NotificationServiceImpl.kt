@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import androidx.core.app.NotificationCompat
 
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.notifications.geo.android.GeoNotifcationDeleteActionBroadcastReciever
@@ -54,7 +55,7 @@ class NotificationServiceImpl(
             .setContentText(context.getString(R.string.task_choose))
             .setAutoCancel(true)
             .setPriority(0)
-            .setVisibility(1)
+            .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
             .setSmallIcon(R.drawable.ic_stat_icon_dalveto)
             .setContentIntent(createIntent(position, zoom, notificationId))
             .setDeleteIntent(createDeleteIntent(position, notificationId))
