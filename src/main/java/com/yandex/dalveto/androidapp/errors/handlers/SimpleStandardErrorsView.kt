@@ -1,6 +1,7 @@
 package com.yandex.dalveto.androidapp.errors.handlers
 
 import android.app.Activity
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts2
@@ -11,7 +12,7 @@ import com.yandex.dalveto.androidapp.design.toast.DalvetoToast as Toasts2
 class SimpleStandardErrorsView private constructor(val activity: Activity) : StandardErrorsView {
 
     override fun showAccountIsUnderValidation() {
-        Toasts2.showMessage(activity, R.string.error_account_is_under_validation, 1)
+        Toasts2.showMessage(activity, R.string.error_account_is_under_validation, Toast.LENGTH_LONG)
     }
 
     override fun showCaptchaLimitExceeded() {
@@ -20,15 +21,15 @@ class SimpleStandardErrorsView private constructor(val activity: Activity) : Sta
         Toasts2.showText(activity, String.format(
             activity.getString(R.string.error_captcha_limit_exceeded),
             activity.getString(R.string.about_contact_email)
-        ), 1)
+        ), Toast.LENGTH_LONG)
     }
 
     override fun showNeedCaptchaConfirmation() {
-        Toasts2.showMessage(activity, R.string.error_need_captcha_confirmation, 1)
+        Toasts2.showMessage(activity, R.string.error_need_captcha_confirmation, Toast.LENGTH_LONG)
     }
 
     override fun showNeedPhoneConfirmation() {
-        Toasts2.showMessage(activity, R.string.error_need_phone_confirmation, 1)
+        Toasts2.showMessage(activity, R.string.error_need_phone_confirmation, Toast.LENGTH_LONG)
     }
 
     override fun showNoConnectionError() {
@@ -48,7 +49,7 @@ class SimpleStandardErrorsView private constructor(val activity: Activity) : Sta
     }
 
     override fun showSmsLimitExceeded() {
-        Toasts2.showMessage(activity, R.string.error_sms_limit_exceeded, 1)
+        Toasts2.showMessage(activity, R.string.error_sms_limit_exceeded, Toast.LENGTH_LONG)
     }
 
     override fun showUnknownError(traceCode: String) {
