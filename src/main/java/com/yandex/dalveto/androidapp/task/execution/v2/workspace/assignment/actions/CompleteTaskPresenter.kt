@@ -1,5 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v2.workspace.assignment.actions
 
+import android.widget.Toast
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.errors.handlers.StandardErrorHandlers
 import com.yandex.dalveto.androidapp.task.execution.v2.TaskActivity
@@ -43,10 +44,10 @@ abstract class CompleteTaskPresenter(
     }
 
     protected fun toast(resId: Int) {
-        Toasts.instance.showResource(activity, resId, 1)
+        Toasts.instance.showResource(activity, resId, Toast.LENGTH_LONG)
     }
 
     protected fun toast(messageText: String) {
-        Toasts.instance.showText(activity, messageText, 1)
+        Toasts.instance.showText(activity, messageText, Toast.LENGTH_LONG)
     }
 }
