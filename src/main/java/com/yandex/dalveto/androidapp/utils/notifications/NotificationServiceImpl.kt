@@ -54,7 +54,7 @@ class NotificationServiceImpl(
             )
             .setContentText(context.getString(R.string.task_choose))
             .setAutoCancel(true)
-            .setPriority(0)
+            .setPriority(NotificationCompat.PRIORITY_DEFAULT)
             .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
             .setSmallIcon(R.drawable.ic_stat_icon_dalveto)
             .setContentIntent(createIntent(position, zoom, notificationId))
