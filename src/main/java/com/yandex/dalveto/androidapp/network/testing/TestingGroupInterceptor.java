@@ -78,7 +78,7 @@ public final class TestingGroupInterceptor implements Interceptor {
             Sequence<String> filtered;
             Intrinsics.checkNotNullParameter(lc, "lc");
             // A null result here, meaning no config, leads straight to the empty-string fallback.
-            LocalConfig localConfig = (LocalConfig) CollectionsKt.firstOrNull(lc);
+            LocalConfig localConfig = CollectionsKt.firstOrNull(lc);
             String str = null;
             Sequence<String> valueAsSequence = localConfig != null ? localConfig.getValueAsSequence() : null;
             if (!(valueAsSequence == null || (filtered = SequencesKt.filter(valueAsSequence, NotBlankFilter.INSTANCE)) == null)) {
