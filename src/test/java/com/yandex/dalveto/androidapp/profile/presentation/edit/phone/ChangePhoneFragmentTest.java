@@ -58,6 +58,7 @@ public class ChangePhoneFragmentTest {
     }
 
     private static void changePhone(String phone) throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog(); // an earlier change's sheet, which may still show
         ProfileRouterActivity activity = sendPhone(phone);
 
         TextView code = BackendStandIn.await("the SMS code field", () -> activity.findViewById(R.id.editTextSms));
@@ -67,7 +68,7 @@ public class ChangePhoneFragmentTest {
         String done = activity.getString(R.string.validation_editing_finish_title);
         BackendStandIn.await("the phone changed sheet", () -> {
             Dialog sheet = ShadowDialog.getLatestDialog();
-            return sheet != null && sheet.isShowing() && shows(sheet.getWindow().getDecorView(), done) ? sheet : null;
+            return sheet != null && sheet != before && sheet.isShowing() && shows(sheet.getWindow().getDecorView(), done) ? sheet : null;
         });
         assertEquals(phone, DalvetoApplication.getInjectManager().getMainComponent().getUserManager().fetch().blockingGet().getPhone());
     }
