@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the process start builds the application's graph and sets up the notification channels. */
+/** The process start builds the application's graph and sets up the notification channels. */
 @RunWith(RobolectricTestRunner.class)
 public class DalvetoApplicationTest {
 

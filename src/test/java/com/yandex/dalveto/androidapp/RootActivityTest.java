@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 12: the signed-in worker's main screen opens with its drawer and enqueues the worker's updates. */
+/** The signed-in worker's main screen opens with its drawer and enqueues the worker's updates. */
 @RunWith(RobolectricTestRunner.class)
 public class RootActivityTest {
 

@@ -35,7 +35,7 @@ import java.nio.file.Paths;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Job 27's captcha: a worker whom the backend asks to prove to be human gets the captcha on taking a task. */
+/** A worker whom the backend asks to prove to be human gets the captcha on taking a task. */
 @RunWith(RobolectricTestRunner.class)
 public class CaptchaDialogTest {
 

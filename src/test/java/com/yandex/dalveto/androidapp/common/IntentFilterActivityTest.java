@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 13: a link that another app opens takes the signed-in worker's main screen to the linked screen. */
+/** A link that another app opens takes the signed-in worker's main screen to the linked screen. */
 @RunWith(RobolectricTestRunner.class)
 public class IntentFilterActivityTest {
 

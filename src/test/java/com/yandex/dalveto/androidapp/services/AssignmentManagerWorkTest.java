@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.observers.TestObserver;
 
 /**
- * Job 64: answers that could not be sent stay pending on the device, and the assignment sync work sends them once
+ * Answers that could not be sent stay pending on the device, and the assignment sync work sends them once
  * the main screen opens again online; answers the backend refuses go back to the worker, the task active again. The
  * stand-in's worker "offline" is used, whose tasks no other test changes.
  */

@@ -18,7 +18,7 @@ import java.util.List;
 
 import tracking.TrackedEvents;
 
-/** Job 66: the tracking works that the main screen enqueues report the worker's languages and the worker database's state. */
+/** The tracking works that the main screen enqueues report the worker's languages and the worker database's state. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectedLanguagesTrackingWorkTest {
 

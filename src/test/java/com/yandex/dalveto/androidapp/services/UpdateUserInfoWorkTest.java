@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 65: the signed-in app's user/env refresh fetches the user, then the env once it has gone stale. */
+/** The signed-in app's user/env refresh fetches the user, then the env once it has gone stale. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateUserInfoWorkTest {
 

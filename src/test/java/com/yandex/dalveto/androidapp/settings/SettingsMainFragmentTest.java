@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 52: the drawer's settings page shows the worker's adult-content switch, and a tap saves the other state for the worker. */
+/** The drawer's settings page shows the worker's adult-content switch, and a tap saves the other state for the worker. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class SettingsMainFragmentTest {

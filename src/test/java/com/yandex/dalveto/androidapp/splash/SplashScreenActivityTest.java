@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** Job 2: the launcher's splash routes a new install to onboarding and sign-in, a signed-in worker to the main screen. */
+/** The launcher's splash routes a new install to onboarding and sign-in, a signed-in worker to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenActivityTest {
 

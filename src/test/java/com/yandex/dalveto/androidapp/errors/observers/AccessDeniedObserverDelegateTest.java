@@ -28,7 +28,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Job 6's global part: a worker whose account is deleted elsewhere is logged out to sign-in on the next refusal. */
+/** A worker whose account is deleted elsewhere is logged out to sign-in on the next refusal. */
 @RunWith(RobolectricTestRunner.class)
 public class AccessDeniedObserverDelegateTest {
 

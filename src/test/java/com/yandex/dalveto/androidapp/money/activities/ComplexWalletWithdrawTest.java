@@ -28,7 +28,7 @@ import java.math.BigDecimal;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 40: the seeded worker "sbp" may add an SBP wallet (the stand-in knows its phone, INN and the banks). From the
+ * The seeded worker "sbp" may add an SBP wallet (the stand-in knows its phone, INN and the banks). From the
  * money page's SBP card the complex wallet screen opens; the worker picks a bank, accepts the agreement and goes on to
  * the amount screen, whose withdrawal creates the wallet with that bank and the transaction.
  */

@@ -30,7 +30,7 @@ import java.math.BigDecimal;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 37: the seeded worker "confirmer" has no wallet yet and must confirm the phone for each withdrawal. From the
+ * The seeded worker "confirmer" has no wallet yet and must confirm the phone for each withdrawal. From the
  * money screen's YooMoney card the wallet screen opens; the wallet id entered there goes on to the amount screen,
  * whose withdrawal creates the wallet, is answered with the SMS step, and goes through once the code sent to the
  * phone is entered (a wrong one first is refused).

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 36: the money screen titles itself with the worker's balance, and its withdrawal tab lists the transactions. The
+ * The money screen titles itself with the worker's balance, and its withdrawal tab lists the transactions. The
  * stand-in's worker "earner" is used, whose balance no other test changes (the task tests' submits raise "worker"'s).
  */
 @RunWith(RobolectricTestRunner.class)

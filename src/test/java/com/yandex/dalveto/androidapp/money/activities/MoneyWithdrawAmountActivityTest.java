@@ -25,7 +25,7 @@ import java.math.BigDecimal;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 37: from the money screen's wallet card, withdrawing an amount to the seeded YooMoney wallet makes a
+ * From the money screen's wallet card, withdrawing an amount to the seeded YooMoney wallet makes a
  * transaction and lowers the balance. The stand-in's worker "payee" is used, whose balance no other test changes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 38: the seeded worker "paypaler" has no PayPal wallet yet. From the money screen's PayPal card the wallet screen
+ * The seeded worker "paypaler" has no PayPal wallet yet. From the money screen's PayPal card the wallet screen
  * opens PayPal's page (the stand-in's) in the web view; the email given there comes back as a code through the
  * page's redirect, which the app confirms (confirm-paypal), and the wallet shows that email.
  */

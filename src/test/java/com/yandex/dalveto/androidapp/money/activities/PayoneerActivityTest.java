@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.text.Regex;
 
 /**
- * Job 39: the seeded worker "payoneer" has a NEW Payoneer account. Its card on the money page asks whether the worker has
+ * The seeded worker "payoneer" has a NEW Payoneer account. Its card on the money page asks whether the worker has
  * a Payoneer account; connecting fetches the login link and opens it in PayoneerActivity, and the outside site's
  * redirect to the web profile's money page ends the flow back on the money page.
  */

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 71: the signed-in worker sees the intro, and its single button closes it. */
+/** The signed-in worker sees the intro, and its single button closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class SimplifiedInterfaceIntroScreenActivityTest {
 

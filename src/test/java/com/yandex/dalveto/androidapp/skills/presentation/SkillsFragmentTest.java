@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 43: the skills screen lists the signed-in worker's skills by requester, with their values, from the backend. */
+/** The skills screen lists the signed-in worker's skills by requester, with their values, from the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class SkillsFragmentTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowApplication;
 
-/** Job 61: the referral screen shows the friends the worker invited and shares a link with the worker's code. */
+/** The referral screen shows the friends the worker invited and shares a link with the worker's code. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralBonusesActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Job 24: a project's preview has an instructions button that opens the instructions screen, which shows the project's own text. */
+/** A project's preview has an instructions button that opens the instructions screen, which shows the project's own text. */
 @RunWith(RobolectricTestRunner.class)
 public class InstructionsActivityTest {
 

@@ -18,7 +18,7 @@ import java.util.List;
 
 import tracking.TrackedEvents;
 
-/** Job 66: closing a project's instruction is reported, with whether the pool's tasks have ended. */
+/** Closing a project's instruction is reported, with whether the pool's tasks have ended. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackInstructionClosedWorkTest {
 

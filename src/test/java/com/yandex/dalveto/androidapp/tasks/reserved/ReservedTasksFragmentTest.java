@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** Job 34: a task the worker has started is listed among the worker's active tasks. */
+/** A task the worker has started is listed among the worker's active tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class ReservedTasksFragmentTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 15: the main screen's start checks the backend's platform versions (seeded max 9.99.99 above the app's 2.55.0)
+ * The main screen's start checks the backend's platform versions (seeded max 9.99.99 above the app's 2.55.0)
  * and offers the update from the store that installed the app.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 45: the achievements screen shows the signed-in worker's badge categories and awarded badges from the backend. */
+/** The achievements screen shows the signed-in worker's badge categories and awarded badges from the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class AchievementsOverviewFragmentTest {
 

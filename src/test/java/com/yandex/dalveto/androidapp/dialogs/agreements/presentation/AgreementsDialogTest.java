@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 8: after sign-in the main screen asks the worker to accept the agreements not yet accepted (the licence, kept on
+ * After sign-in the main screen asks the worker to accept the agreements not yet accepted (the licence, kept on
  * the device, and the seeded worker's self-employed terms), its title above the terms and the terms above the button;
  * agreeing accepts them.
  */

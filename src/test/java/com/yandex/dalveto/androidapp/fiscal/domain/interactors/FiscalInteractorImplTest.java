@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import cache.CacheMode;
 
 /**
- * Job 42: the worker's fiscal status is fetched from the backend and kept for the settings screen, and the
+ * The worker's fiscal status is fetched from the backend and kept for the settings screen, and the
  * verification page opens under the web base with the worker's authorization.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 49: the worker's threads come from the backend into the inbox, and reading one clears the unread count. */
+/** The worker's threads come from the backend into the inbox, and reading one clears the unread count. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageThreadsInteractorImplTest {
 

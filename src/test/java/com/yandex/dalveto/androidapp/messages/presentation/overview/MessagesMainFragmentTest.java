@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 49: the drawer's messages screen lists the inbox threads that its background sync brings, and a tap opens one. */
+/** The drawer's messages screen lists the inbox threads that its background sync brings, and a tap opens one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class MessagesMainFragmentTest {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 51: a first message to a task's requester opens a new thread on the backend. */
+/** A first message to a task's requester opens a new thread on the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTaskWriteActivityTest {
 

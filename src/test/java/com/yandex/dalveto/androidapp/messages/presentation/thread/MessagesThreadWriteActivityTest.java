@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 50: a reply written in a thread is kept until the sync sends it to the backend; offline, the worker is told. */
+/** A reply written in a thread is kept until the sync sends it to the backend; offline, the worker is told. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesThreadWriteActivityTest {
 

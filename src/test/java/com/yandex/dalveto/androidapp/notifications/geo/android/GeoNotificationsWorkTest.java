@@ -35,7 +35,7 @@ import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
 /**
- * Job 54: with nearby-task notifications on, the scheduled geo work finds the seeded map tasks near the worker and
+ * With nearby-task notifications on, the scheduled geo work finds the seeded map tasks near the worker and
  * notifies of them; a tap opens the map.
  */
 @RunWith(RobolectricTestRunner.class)

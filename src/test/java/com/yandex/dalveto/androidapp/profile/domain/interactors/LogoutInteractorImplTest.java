@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** Job 9: the drawer's logout, confirmed, logs the worker out through the LogoutInteractor and opens the sign-in. */
+/** The drawer's logout, confirmed, logs the worker out through the LogoutInteractor and opens the sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutInteractorImplTest {
 

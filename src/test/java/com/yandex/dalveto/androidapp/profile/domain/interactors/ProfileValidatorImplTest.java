@@ -19,7 +19,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
-/** The rules that registration (job 7) and profile editing check a worker's fields against before they are sent. */
+/** The rules that registration and profile editing check a worker's fields against before they are sent. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileValidatorImplTest {
 

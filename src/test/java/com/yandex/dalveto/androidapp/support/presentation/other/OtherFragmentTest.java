@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 56: the drawer's "Other" item shows the section, and its About row opens the About screen. */
+/** The drawer's "Other" item shows the section, and its About row opens the About screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class OtherFragmentTest {

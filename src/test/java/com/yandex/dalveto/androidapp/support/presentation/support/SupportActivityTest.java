@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 
-/** Jobs 57 and 58: the support screen's rows open help, the contact form and an error report e-mail for the signed-in worker. */
+/** The support screen's rows open help, the contact form and an error report e-mail for the signed-in worker. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class SupportActivityTest {

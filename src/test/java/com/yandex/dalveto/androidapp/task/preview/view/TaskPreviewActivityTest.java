@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** Job 23: a project's card in the list opens its preview, with the project's details from the backend. */
+/** A project's card in the list opens its preview, with the project's details from the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskPreviewActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** Job 19: the complaints that workers made about a project show on its preview, and open in a list. */
+/** The complaints that workers made about a project show on its preview, and open in a list. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectComplaintsFragmentTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 14: a suspicious worker (seeded `suspect`: the tasks authority is not issued) whose fiscal status asks for
+ * A suspicious worker (seeded `suspect`: the tasks authority is not issued) whose fiscal status asks for
  * verification gets the empty state in place of the task list, with its reason and the button to the form.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** Job 6: a user whom the app does not let in, once signed in, is logged out onto the refusal screen for why, and closes it. */
+/** A user whom the app does not let in, once signed in, is logged out onto the refusal screen for why, and closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class KeycloakLoginFlowInteractorTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 41: a goal made on the create screen is kept, and the goal screen shows its target and span. */
+/** A goal made on the create screen is kept, and the goal screen shows its target and span. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateEarningsGoalFragmentTest {
 

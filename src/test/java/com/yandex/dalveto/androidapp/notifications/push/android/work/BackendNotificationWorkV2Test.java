@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 62: a backend push (version 2) about a new message becomes a notification that opens the messages; one for another account is dropped. */
+/** A backend push (version 2) about a new message becomes a notification that opens the messages; one for another account is dropped. */
 @RunWith(RobolectricTestRunner.class)
 public class BackendNotificationWorkV2Test {
 

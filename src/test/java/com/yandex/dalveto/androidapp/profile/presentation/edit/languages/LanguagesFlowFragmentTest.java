@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 44: from the skills screen, "add language" opens the languages flow; a language picked there and saved is added
+ * From the skills screen, "add language" opens the languages flow; a language picked there and saved is added
  * to the worker's languages. The seeded worker "linguist" (English only) is this test's own.
  */
 @RunWith(RobolectricTestRunner.class)

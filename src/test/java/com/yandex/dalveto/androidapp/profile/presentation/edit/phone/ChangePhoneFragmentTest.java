@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 47: from the profile, the worker changes the secure phone and confirms it with the SMS code. */
+/** From the profile, the worker changes the secure phone and confirms it with the SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePhoneFragmentTest {
 

@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 54, the part that runs here: settings -> notifications lists the nearby-tasks entry; turning it on saves the
+ * Settings -> notifications lists the nearby-tasks entry; turning it on saves the
  * setting and schedules the geo notifications work.
  */
 @RunWith(RobolectricTestRunner.class)

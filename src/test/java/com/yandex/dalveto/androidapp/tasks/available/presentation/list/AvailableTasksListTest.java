@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 16: the signed-in worker's main screen lists the available projects that the backend offers, each card's title
+ * The signed-in worker's main screen lists the available projects that the backend offers, each card's title
  * and reward in places of their own.
  */
 @RunWith(RobolectricTestRunner.class)

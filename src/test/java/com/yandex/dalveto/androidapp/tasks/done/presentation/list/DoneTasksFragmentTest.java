@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import io.reactivex.observers.TestObserver;
 
-/** Job 35: a task the worker has submitted is listed in the done tasks' history. */
+/** A task the worker has submitted is listed in the done tasks' history. */
 @RunWith(RobolectricTestRunner.class)
 public class DoneTasksFragmentTest {
 

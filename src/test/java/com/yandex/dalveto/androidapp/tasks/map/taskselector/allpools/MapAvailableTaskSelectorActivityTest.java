@@ -45,7 +45,7 @@ import java.util.List;
 import io.reactivex.observers.TestObserver;
 
 /**
- * Jobs 28 and 26 through project 102's map selector, as a worker goes: the project's card, its preview's "Choose task",
+ * Each test reserves a task through project 102's map selector, as a worker goes: the project's card, its preview's "Choose task",
  * then a tap on the map where the place is (a pin of several places zooms in when tapped) and a button of the place's
  * card under the map. Each test gives back the task it reserved.
  */
@@ -56,7 +56,7 @@ public class MapAvailableTaskSelectorActivityTest {
     private RootActivity root;
     private ActivityController<MapAvailableTaskSelectorActivity> selectorScreen;
 
-    /** Job 28: a reserved place's task is listed among the worker's reserved tasks, as the app reads them back. */
+    /** A reserved place's task is listed among the worker's reserved tasks, as the app reads them back. */
     @Test
     public void aReservedTaskIsListedAmongTheReservedOnes() throws Exception {
         View selector = openPlace("reserver", "Bakery, 5 Tverskaya", new Point(55.76, 37.61));
@@ -75,7 +75,7 @@ public class MapAvailableTaskSelectorActivityTest {
     }
 
     /**
-     * Job 26: the backend takes no task of the project before its data policy is accepted; the sheet shows, and once
+     * The backend takes no task of the project before its data policy is accepted; the sheet shows, and once
      * it is accepted there the reservation goes through.
      */
     @Test

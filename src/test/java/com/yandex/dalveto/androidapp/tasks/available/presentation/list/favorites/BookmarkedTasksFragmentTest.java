@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 
 /**
- * Job 17: a project bookmarked on the device is sent by the bookmarks sync work and listed on the favourites tab; the
+ * A project bookmarked on the device is sent by the bookmarks sync work and listed on the favourites tab; the
  * main screen opens on that tab when it was the last one open. The bookmark is taken back at the end, so that the
  * stand-in's worker is left as seeded.
  */
