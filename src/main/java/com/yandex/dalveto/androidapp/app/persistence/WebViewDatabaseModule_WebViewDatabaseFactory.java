@@ -36,7 +36,7 @@ public final class WebViewDatabaseModule_WebViewDatabaseFactory implements Facto
     // Each get() calls the module again, and the module builds a new database object on every
     // call.
     WebViewDatabase database = instance.webViewDatabase(context);
-    // The database passes through Preconditions.e before it is returned.
+    // The database passes through Preconditions.checkNotNullFromProvides before it is returned.
     Preconditions.checkNotNullFromProvides(database);
     return database;
   }
