@@ -39,7 +39,7 @@ public final class WebViewDatabaseModule_WebViewLocalStorageDaoFactory
     // The module only reads the DAO off the given database, so the DAO belongs to whichever
     // database the provider returned.
     WebViewLocalStorageDao dao = instance.webViewLocalStorageDao(database);
-    // The DAO passes through Preconditions.e before it is returned.
+    // The DAO passes through Preconditions.checkNotNullFromProvides before it is returned.
     Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
