@@ -98,10 +98,10 @@ public final class DaggerKeycloakSocialListComponent {
       this.getLoginMetadataRepositoryProvider = new GetLoginMetadataRepositoryProvider(keycloakSocialListDependencies);
       this.keycloakLatestAuthesRepositoryProvider = KeycloakLatestAuthesRepository_Factory.create(getLoginMetadataRepositoryProvider);
       // This one provider object feeds the step, the presenter and getSavedStateHandler(), so all
-      // three draw from the same DoubleCheck.b wrapper.
+      // three draw from the same DoubleCheck.provider wrapper.
       this.savedStateHandlerProvider = DoubleCheck.provider(KeycloakSocialListModule_SavedStateHandlerFactory.create());
       this.getChooseIdentityProviderListenerProvider = new GetChooseIdentityProviderListenerProvider(keycloakSocialListDependencies);
-      // The step is wrapped in DoubleCheck.b too, and the presenter factory receives that wrapper
+      // The step is wrapped in DoubleCheck.provider too, and the presenter factory receives that wrapper
       // rather than the bare step factory.
       this.stepProvider = DoubleCheck.provider(KeycloakSocialListModule_StepFactory.create(keycloakAuthProvidersLoaderProvider, keycloakLatestAuthesRepositoryProvider, savedStateHandlerProvider, getChooseIdentityProviderListenerProvider));
       this.getAuthSupportInteractorProvider = new GetAuthSupportInteractorProvider(keycloakSocialListDependencies);
@@ -121,7 +121,7 @@ public final class DaggerKeycloakSocialListComponent {
 
     /**
      * Reads the parser from the dependencies on every get() and keeps no copy. The result passes
-     * through Preconditions.d before it is returned.
+     * through Preconditions.checkNotNullFromComponent before it is returned.
      */
     private static final class GetIdentityProviderParserProvider implements Provider<IdentityProviderParser> {
       private final KeycloakSocialListDependencies keycloakSocialListDependencies;
