@@ -47,7 +47,7 @@ public final class KeycloakSocialListModule_Companion_PresenterFactory implement
 
   /**
    * Static path for callers that already hold all three objects. The module result passes through
-   * Preconditions.e before it is returned.
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static KeycloakSocialListPresenter presenter(KeycloakSocialListStep socialListStep,
       AuthSupportInteractor authSupportInteractor, SavedStateHandler savedStateHandler) {
