@@ -33,7 +33,7 @@ public final class KeycloakSocialListModule_PresenterFactory implements Factory<
 
   @Override
   public KeycloakSocialListPresenter get() {
-    // In the component, the step and handler providers are DoubleCheck.b wrappers, and the same
+    // In the component, the step and handler providers are DoubleCheck.provider wrappers, and the same
     // handler wrapper also goes to the step factory.
     return presenter(socialListStepProvider.get(), authSupportInteractorProvider.get(), savedStateHandlerProvider.get());
   }
@@ -47,7 +47,7 @@ public final class KeycloakSocialListModule_PresenterFactory implements Factory<
 
   /**
    * Static entry for callers with all three objects in hand. The result goes through
-   * Preconditions.e.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static KeycloakSocialListPresenter presenter(KeycloakSocialListStep socialListStep,
       AuthSupportInteractor authSupportInteractor, SavedStateHandler savedStateHandler) {
