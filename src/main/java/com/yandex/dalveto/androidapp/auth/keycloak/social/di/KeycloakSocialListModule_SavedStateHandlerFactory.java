@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * The component wraps this factory in DoubleCheck.b. The factory itself holds no fields.
+ * The component wraps this factory in DoubleCheck.provider. The factory itself holds no fields.
  */
 public final class KeycloakSocialListModule_SavedStateHandlerFactory implements Factory<SavedStateHandler> {
   @Override
