@@ -49,7 +49,7 @@ public final class DaggerKeycloakStatusComponent {
 
     /**
      * Both apiDependencies and implDependencies must be set before build(), which passes each
-     * field to Preconditions.a along with its class.
+     * field to Preconditions.checkBuilderRequirement along with its class.
      */
     private static final class Builder implements KeycloakStatusComponent.Builder {
         private KeycloakStatusApiDependencies keycloakStatusApiDependencies;
