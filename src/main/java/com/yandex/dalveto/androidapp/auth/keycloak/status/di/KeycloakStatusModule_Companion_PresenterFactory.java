@@ -39,7 +39,7 @@ public final class KeycloakStatusModule_Companion_PresenterFactory implements Fa
 
     /**
      * Delegates to KeycloakStatusModule.Companion.presenter and passes its result through
-     * Preconditions.e before returning it.
+     * Preconditions.checkNotNullFromProvides before returning it.
      */
     public static KeycloakStatusPresenter presenter(CheckRegistrationStatusInteractor checkRegistrationStatusInteractor, SavedStateHandler savedStateHandler, SmsLimitExceededTimoutInteractor smsLimitExceededTimoutInteractor, KeycloakStatusResultListener keycloakStatusResultListener) {
         return (KeycloakStatusPresenter) Preconditions.checkNotNullFromProvides(KeycloakStatusModule.Companion.presenter(checkRegistrationStatusInteractor, savedStateHandler, smsLimitExceededTimoutInteractor, keycloakStatusResultListener));
