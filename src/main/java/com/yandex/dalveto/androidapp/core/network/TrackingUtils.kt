@@ -20,7 +20,7 @@ internal fun trackGetNetworkCapabilitiesError(
     networks: Set<Network>? = null,
     activeNetworkCapabilities: Network? = null
 ) {
-    // Reporting must never throw into the caller; any failure goes to ErrorReporter.e instead.
+    // Reporting must never throw into the caller; any failure goes to ErrorReporter.report instead.
     try {
         // An active network takes precedence over the set; when both are null nothing is reported.
         if (activeNetworkCapabilities != null) {
