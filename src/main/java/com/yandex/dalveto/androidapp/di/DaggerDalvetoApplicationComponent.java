@@ -1367,7 +1367,7 @@ public final class DaggerDalvetoApplicationComponent {
     }
 
     /**
-     * Each setter passes its argument through Preconditions.b and casts the result back to the
+     * Each setter passes its argument through Preconditions.checkNotNull and casts the result back to the
      * parameter's type. If that result is not of the parameter type, the cast throws
      * ClassCastException.
      */
@@ -1400,7 +1400,7 @@ public final class DaggerDalvetoApplicationComponent {
      * Only appEnvModule has a fallback: if it was never set, a new AppEnvModule is created here.
      * Because the fallback is written back into the builder's own field, calling build() again on
      * the same builder reuses that instance, so two components from one builder share one
-     * AppEnvModule. The other four inputs get no default and are passed to Preconditions.a with their
+     * AppEnvModule. The other four inputs get no default and are passed to Preconditions.checkBuilderRequirement with their
      * class before use.
      */
     public DalvetoApplicationComponent build() {
@@ -3049,7 +3049,7 @@ this.getAppVersionPrefsProvider = DoubleCheck.provider(PreferencesModule_GetAppV
 // The shared database must exist before its DAOs and its invalidation tracker. Local config, login
 // metadata, both language DAOs and the syslog DAO all derive from this one provider.
 this.sharedDatabaseProvider = DoubleCheck.provider(SharedDatabaseModule_SharedDatabaseFactory.create(provideContextProvider));
-// Unlike the database, this DAO provider is stored without the DoubleCheck.b wrapper. The other DAO
+// Unlike the database, this DAO provider is stored without the DoubleCheck.provider wrapper. The other DAO
 // providers below are stored the same way.
 this.localConfigDaoProvider = SharedDatabaseModule_LocalConfigDaoFactory.create(sharedDatabaseProvider);
 // One tracker built from the shared database is handed to the local config, languages and syslog
@@ -6320,7 +6320,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
       PushSubscriptionsWork_MembersInjector.injectDeviceInfoProvider(instance, DalvetoApplicationComponentImpl.getDeviceInfoProviderImpl(dalvetoApplicationComponentImpl));
       // Unlike the other parent bindings, the messaging service is read from the object that
       // getMessagingServiceProvider returns by calling messagingService(), not through get(). It
-      // then passes through Preconditions.d before the cast.
+      // then passes through Preconditions.checkNotNullFromComponent before the cast.
       PushSubscriptionsWork_MembersInjector.injectMessagingService(instance, (MessagingService) Preconditions.checkNotNullFromComponent(DalvetoApplicationComponentImpl.getMessagingServiceProvider(dalvetoApplicationComponentImpl).messagingService()));
       PushSubscriptionsWork_MembersInjector.injectDateTimeProvider(instance, (DateTimeProvider) DalvetoApplicationComponentImpl.getDateTimeProvider(dalvetoApplicationComponentImpl).get());
       PushSubscriptionsWork_MembersInjector.injectLanguagesInteractor(instance, (LanguagesInteractor) DalvetoApplicationComponentImpl.getLanguagesInteractorImplProvider(dalvetoApplicationComponentImpl).get());
@@ -6501,7 +6501,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
         private Screenshoter screenshoter() {
             // The local file store comes from the parent's file-store dependencies and is passed
-            // through Preconditions.d before the cast to LocalFileStore.
+            // through Preconditions.checkNotNullFromComponent before the cast to LocalFileStore.
             return new Screenshoter((LocalFileStore) Preconditions.checkNotNullFromComponent(DalvetoApplicationComponentImpl.getFileStoreDependencies(dalvetoApplicationComponentImpl).localFileStore()), (DateTimeProvider) DalvetoApplicationComponentImpl.getDateTimeProviderProvider(dalvetoApplicationComponentImpl).get());
         }
 
@@ -8977,7 +8977,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
         private void initialize(final EmptyStateModule emptyStateModuleParam) {
             // The presenter factory gets its interactors and worker manager from the worker
             // component and its web URLs from the application component. It is stored as created,
-            // not passed through DoubleCheck.b.
+            // not passed through DoubleCheck.provider.
             this.provideEmptyStatePresenterProvider = EmptyStateModule_ProvideEmptyStatePresenterFactory.create(emptyStateModuleParam, WorkerComponentImpl.getEmptyStateInteractorImplProvider(workerComponentImpl), WorkerComponentImpl.getFiscalInteractorImplProvider(workerComponentImpl), DalvetoApplicationComponentImpl.getAuthorizedWebUrlsProvider(dalvetoApplicationComponentImpl), WorkerComponentImpl.getProvideWorkerManagerProvider(workerComponentImpl));
         }
 
@@ -9056,7 +9056,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
             // has to run first.
             this.provideGeoNotificationsPermissionRequesterProvider = DoubleCheck.provider(MapGeoNotificationsModule_ProvideGeoNotificationsPermissionRequesterFactory.create(mapGeoNotificationsModuleParam, provideGeoNotificationsInteractorProvider, provideRxPermissionProvider));
             // This factory takes only the module, so its position in the sequence does not matter.
-            // Unlike its neighbours, it is stored as created rather than passed through DoubleCheck.b.
+            // Unlike its neighbours, it is stored as created rather than passed through DoubleCheck.provider.
             this.provideGeoLocationPermissionRequesterProvider = MapGeoNotificationsModule_ProvideGeoLocationPermissionRequesterFactory.create(mapGeoNotificationsModuleParam);
             this.provideNotificationsRequesterProvider = DoubleCheck.provider(MapGeoNotificationsModule_ProvideNotificationsRequesterFactory.create(mapGeoNotificationsModuleParam, provideGeoNotificationsInteractorProvider));
             // This must stay last, because it takes every requester provider assigned above; any
@@ -10501,7 +10501,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
         @Override
         public TaskComponentBuilder callbackCollection(TaskCallbackCollection callbackCollection) {
-            // The setter keeps whatever Preconditions.b returns and returns the builder so calls can be
+            // The setter keeps whatever Preconditions.checkNotNull returns and returns the builder so calls can be
             // chained. Calling it again replaces the earlier collection.
             this.callbackCollection = (TaskCallbackCollection) Preconditions.checkNotNull(callbackCollection);
             return this;
@@ -10509,7 +10509,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
         @Override
         public TaskComponent build() {
-            // If callbackCollection was never set, it is still null here. It is handed to Preconditions.a
+            // If callbackCollection was never set, it is still null here. It is handed to Preconditions.checkBuilderRequirement
             // together with its class before the component is created.
             Preconditions.checkBuilderRequirement(
                     callbackCollection, TaskCallbackCollection.class);
@@ -10731,7 +10731,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
         @Override
         public EmptyStateComponent build() {
             // emptyStateModule is still null here if the setter was not called. It goes to
-            // Preconditions.a with its class before construction.
+            // Preconditions.checkBuilderRequirement with its class before construction.
             Preconditions.checkBuilderRequirement(
                     emptyStateModule, EmptyStateModule.class);
             return new EmptyStateComponentImpl(
@@ -10764,7 +10764,7 @@ this.localFileStoreProvider = new LocalFileStoreProvider(storageComponentParam);
 
         @Override
         public SupportComponent build() {
-            // supportModule is null here if module() was never called. It is passed to Preconditions.a
+            // supportModule is null here if module() was never called. It is passed to Preconditions.checkBuilderRequirement
             // with its class first.
             Preconditions.checkBuilderRequirement(
                     supportModule, SupportModule.class);
