@@ -30,7 +30,7 @@ public final class ApplicationAuthModule_RuntimeAuthServiceFactory implements Fa
 
     @Override public RuntimeAuthService get() {
         // Unlike the sibling factories, get() never calls authServicesLazyProvider.get() itself.
-        // The field is passed to DoubleCheck.a and that result is handed on.
+        // The field is passed to DoubleCheck.lazy and that result is handed on.
         return runtimeAuthService(DoubleCheck.lazy(authServicesLazyProvider));
     }
 }
