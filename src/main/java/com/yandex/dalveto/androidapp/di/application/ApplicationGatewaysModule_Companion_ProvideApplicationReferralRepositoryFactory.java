@@ -31,7 +31,7 @@ public final class ApplicationGatewaysModule_Companion_ProvideApplicationReferra
   }
 
   /**
-   * As in the other factories here, the module's result passes through Preconditions.e before the cast.
+   * As in the other factories here, the module's result passes through Preconditions.checkNotNullFromProvides before the cast.
    */
   public static ApplicationReferralRepository provideApplicationReferralRepository(
       ReferralPreferences referralPreferences) {
