@@ -49,7 +49,7 @@ public final class ApplicationInteractorsModule_GeolocationManagerFactory implem
 
     /**
      * This is static so callers that already hold the seven values can build the manager without
-     * providers. The module result goes through Preconditions.e and is cast back to
+     * providers. The module result goes through Preconditions.checkNotNullFromProvides and is cast back to
      * GeolocationManager.
      */
     public static GeolocationManager geolocationManager(FusedLocationService fusedLocationService, SettingsService settingsService, PermissionsRequester permissionsRequester, DateTimeProvider dateTimeProvider2, Permissions permissions, GeolocationPrefs geolocationPrefs, ErrorHandler errorHandler) {
