@@ -43,7 +43,7 @@ public final class ApplicationNetworkModule_Companion_BasicOkHttpClientFactory i
 
     /**
      * This static entry builds a client from plain values. The result passes through
-     * Preconditions.e and is cast to OkHttpClient.
+     * Preconditions.checkNotNullFromProvides and is cast to OkHttpClient.
      */
     public static OkHttpClient basicOkHttpClient(Cache cache, SSLSocketFactory sSLSocketFactory, X509TrustManager x509TrustManager, AuthorizationInterceptor authorizationInterceptor, TestingGroupInterceptor testingGroupInterceptor, UserAgentInterceptor userAgentInterceptor) {
         return (OkHttpClient) Preconditions.checkNotNullFromProvides(ApplicationNetworkModule.Companion.basicOkHttpClient(cache, sSLSocketFactory, x509TrustManager, authorizationInterceptor, testingGroupInterceptor, userAgentInterceptor));
