@@ -43,7 +43,7 @@ public final class PassportModule_GetPassportApiManagerFactory implements Factor
 
   /**
    * Static form lets code build the manager without a factory instance. The module's result is
-   * passed through Preconditions.e before being returned.
+   * passed through Preconditions.checkNotNullFromProvides before being returned.
    */
   public static PassportApiManager getPassportApiManager(PassportModule instance, Context context,
       AppEnv appEnv) {
