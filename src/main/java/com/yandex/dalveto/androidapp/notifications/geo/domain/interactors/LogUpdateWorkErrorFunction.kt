@@ -4,7 +4,7 @@ import reporting.ErrorReporter
 
 internal object LogUpdateWorkErrorFunction : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
-        // Reports via ErrorReporter.e and swallows the throwable instead of rethrowing.
+        // Reports via ErrorReporter.report and swallows the throwable instead of rethrowing.
         ErrorReporter.report(it)
     }
 }
