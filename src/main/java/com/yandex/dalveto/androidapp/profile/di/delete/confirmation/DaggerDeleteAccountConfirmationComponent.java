@@ -50,7 +50,7 @@ public final class DaggerDeleteAccountConfirmationComponent {
         }
 
         /**
-         * Both fields are passed to Preconditions.a before the component is made. Calling build() twice
+         * Both fields are passed to Preconditions.checkBuilderRequirement before the component is made. Calling build() twice
          * gives two separate components that share the same module and dependencies objects.
          */
         public DeleteAccountConfirmationComponent build() {
