@@ -57,7 +57,7 @@ public final class DeleteAccountConfirmationModule_ProvideDeleteAccountConfirmat
 
     /**
      * Lets callers that already have the four objects skip the providers. The module's result goes
-     * through Preconditions.e before the ViewModel cast.
+     * through Preconditions.checkNotNullFromProvides before the ViewModel cast.
      */
     public static ViewModel provideDeleteAccountConfirmationPresenter(
         DeleteAccountConfirmationModule instance, WorkerManager workerManager,
