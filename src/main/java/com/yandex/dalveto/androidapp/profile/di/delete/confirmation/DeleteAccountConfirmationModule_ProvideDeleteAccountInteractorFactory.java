@@ -55,7 +55,7 @@ public final class DeleteAccountConfirmationModule_ProvideDeleteAccountInteracto
     }
 
     /**
-     * Takes the concrete objects directly. The module's return value goes through Preconditions.e before it
+     * Takes the concrete objects directly. The module's return value goes through Preconditions.checkNotNullFromProvides before it
      * is cast to DeleteAccountInteractor and returned.
      */
     public static DeleteAccountInteractor provideDeleteAccountInteractor(
