@@ -26,7 +26,7 @@ public final class ProfileModule_ProvideProfileAreaSelectionDependenciesFactoryF
 
   @Override
   public AreaSelectionDependenciesFactory get() {
-    // Both interactor providers go through DoubleCheck.a instead of get(), so this call fetches neither
+    // Both interactor providers go through DoubleCheck.lazy instead of get(), so this call fetches neither
     // interactor itself. The module method receives Lazy wrappers rather than values.
     return provideProfileAreaSelectionDependenciesFactory(module, DoubleCheck.lazy(profileInteractorProvider), DoubleCheck.lazy(countryInteractorProvider));
   }
