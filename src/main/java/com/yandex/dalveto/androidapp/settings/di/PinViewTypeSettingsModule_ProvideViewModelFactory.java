@@ -28,7 +28,7 @@ public final class PinViewTypeSettingsModule_ProvideViewModelFactory implements 
 
     /**
      * This is static so a caller already holding a SettingsInteractor can skip the provider. The
-     * module's result passes through Preconditions.e before the cast to ViewModel.
+     * module's result passes through Preconditions.checkNotNullFromProvides before the cast to ViewModel.
      */
     public static ViewModel provideViewModel(PinViewTypeSettingsModule pinViewTypeSettingsModule, SettingsInteractor settingsInteractor) {
         return (ViewModel) Preconditions.checkNotNullFromProvides(pinViewTypeSettingsModule.provideViewModel(settingsInteractor));
