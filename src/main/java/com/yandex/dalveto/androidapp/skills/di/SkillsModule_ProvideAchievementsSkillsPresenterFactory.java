@@ -134,7 +134,7 @@ public final class SkillsModule_ProvideAchievementsSkillsPresenterFactory implem
       SkillsInteractor skillsInteractor, TooltipsInteractor tooltipsInteractor,
       MainSmartRouter router, LocaleProvider localeProvider, StringsProvider stringsProvider,
       DeeplinkFormatter deeplinkFormatter, LocalizationService localizationService) {
-    // The module's return value is passed through Preconditions.e, and what that call returns is what
+    // The module's return value is passed through Preconditions.checkNotNullFromProvides, and what that call returns is what
     // callers receive.
     return Preconditions.checkNotNullFromProvides(instance.provideAchievementsSkillsPresenter(workerManager, updateWorkerInteractor, languagesInteractor, attestableSkillsInteractor, assignmentManager, assignmentsRepository, assignmentUpdatesRepository, pools, skillsInteractor, tooltipsInteractor, router, localeProvider, stringsProvider, deeplinkFormatter, localizationService));
   }
