@@ -43,7 +43,7 @@ public final class SkillsModule_ProvideResumeTaskModelFactory implements Factory
 
   /**
    * The NetworkManager comes in under the name networkHandler and is passed to the module as its
-   * third argument. As in the other module factories, the result goes through Preconditions.e before it is
+   * third argument. As in the other module factories, the result goes through Preconditions.checkNotNullFromProvides before it is
    * returned.
    */
   public static ResumeTaskModel provideResumeTaskModel(SkillsModule instance,
