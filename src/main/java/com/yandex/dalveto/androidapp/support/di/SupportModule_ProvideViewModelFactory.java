@@ -84,7 +84,7 @@ public final class SupportModule_ProvideViewModelFactory implements Factory<View
       ContactUsInteractor contactUsInteractor, FeedbackTracker feedbackTracker,
       SupportRouter router, SupportConfig supportConfig, StringsProvider stringsProvider,
       WebRouter webRouter) {
-    // The module's result is returned through Preconditions.e as the ViewModel for this binding.
+    // The module's result is returned through Preconditions.checkNotNullFromProvides as the ViewModel for this binding.
     return Preconditions.checkNotNullFromProvides(instance.provideViewModel(supportInteractor, userHappinessInteractor, contactUsInteractor, feedbackTracker, router, supportConfig, stringsProvider, webRouter));
   }
 }
