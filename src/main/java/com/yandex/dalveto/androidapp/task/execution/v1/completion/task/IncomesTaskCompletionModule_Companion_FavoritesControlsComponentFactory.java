@@ -39,7 +39,7 @@ public final class IncomesTaskCompletionModule_Companion_FavoritesControlsCompon
       IncomesTaskCompletionComponent component,
       long poolId) {
     // Goes through IncomesTaskCompletionModule.Companion, and the result then passes through
-    // Preconditions.e.
+    // Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(IncomesTaskCompletionModule.Companion.favoritesControlsComponent(component, poolId));
   }
 }
