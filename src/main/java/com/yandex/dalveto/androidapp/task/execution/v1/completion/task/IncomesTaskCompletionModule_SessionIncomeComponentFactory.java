@@ -38,7 +38,7 @@ public final class IncomesTaskCompletionModule_SessionIncomeComponentFactory imp
   public static SessionIncomeComponent sessionIncomeComponent(
       IncomesTaskCompletionComponent component, SessionIncome sessionIncome) {
     // Delegates to the static method on IncomesTaskCompletionModule itself, with the result passed
-    // through Preconditions.e.
+    // through Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(IncomesTaskCompletionModule.sessionIncomeComponent(component, sessionIncome));
   }
 }
