@@ -46,7 +46,7 @@ public final class SuggestionTaskCompletionModule_Companion_RegularTaskSuggestio
       SuggestionTaskCompletionComponent component, long poolId,
       RegularTaskSuggestion suggestion) {
     // Forwards all three values to the Companion of SuggestionTaskCompletionModule. The result
-    // then passes through Preconditions.e.
+    // then passes through Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(SuggestionTaskCompletionModule.Companion.regularTaskSuggestionComponent(component, poolId, suggestion));
   }
 }
