@@ -38,7 +38,7 @@ public final class SuggestionTaskCompletionModule_SessionIncomeComponentFactory 
   public static SessionIncomeComponent sessionIncomeComponent(
       SuggestionTaskCompletionComponent component, SessionIncome sessionIncome) {
     // Calls SuggestionTaskCompletionModule.sessionIncomeComponent directly, and its result passes
-    // through Preconditions.e.
+    // through Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(SuggestionTaskCompletionModule.sessionIncomeComponent(component, sessionIncome));
   }
 }
