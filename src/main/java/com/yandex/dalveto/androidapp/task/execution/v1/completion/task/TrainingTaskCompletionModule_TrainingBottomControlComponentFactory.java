@@ -39,7 +39,7 @@ public final class TrainingTaskCompletionModule_TrainingBottomControlComponentFa
   public static TrainingBottomControlComponent trainingBottomControlComponent(
       TrainingTaskCompletionComponent component, FinishTrainingResult result) {
     // Hands both values to TrainingTaskCompletionModule's static method. The result passes through
-    // Preconditions.e before it is returned.
+    // Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(TrainingTaskCompletionModule.trainingBottomControlComponent(component, result));
   }
 }
