@@ -38,7 +38,7 @@ public final class TrainingTaskCompletionModule_TrainingResultComponentFactory i
   public static TrainingResultComponent trainingResultComponent(
       TrainingTaskCompletionComponent component, FinishTrainingResult result) {
     // Delegates to TrainingTaskCompletionModule.trainingResultComponent, and the result passes
-    // through Preconditions.e.
+    // through Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(TrainingTaskCompletionModule.trainingResultComponent(component, result));
   }
 }
