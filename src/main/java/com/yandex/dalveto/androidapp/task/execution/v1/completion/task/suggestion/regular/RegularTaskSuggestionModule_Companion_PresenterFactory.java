@@ -99,7 +99,7 @@ public final class RegularTaskSuggestionModule_Companion_PresenterFactory implem
 
   /**
    * Builds the presenter from dependencies the caller has already resolved, with no providers
-   * involved. The module result passes through Preconditions.e before the cast.
+   * involved. The module result passes through Preconditions.checkNotNullFromProvides before the cast.
    */
   public static RegularTaskSuggestionPresenter presenter(
       SinglePoolIdentityStream poolIdentityStream,
