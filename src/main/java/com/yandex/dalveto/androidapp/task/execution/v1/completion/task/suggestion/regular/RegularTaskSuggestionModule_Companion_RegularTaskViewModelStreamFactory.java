@@ -48,7 +48,7 @@ public final class RegularTaskSuggestionModule_Companion_RegularTaskViewModelStr
 
   /**
    * Static entry for callers that already hold all three dependencies. The module result goes
-   * through Preconditions.e before the cast.
+   * through Preconditions.checkNotNullFromProvides before the cast.
    */
   public static RegularTaskViewModelStream regularTaskViewModelStream(
       SyncExperimentsInteractor experimentsInteractor,
