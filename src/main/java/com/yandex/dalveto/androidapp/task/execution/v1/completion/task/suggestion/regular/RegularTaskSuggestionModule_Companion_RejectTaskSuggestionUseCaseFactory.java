@@ -31,7 +31,7 @@ public final class RegularTaskSuggestionModule_Companion_RejectTaskSuggestionUse
 
   /**
    * Static path for a caller that already holds the WorkRequestsProcessor. The module result
-   * passes through Preconditions.e before the cast.
+   * passes through Preconditions.checkNotNullFromProvides before the cast.
    */
   public static RejectTaskSuggestionUseCase rejectTaskSuggestionUseCase(
       WorkRequestsProcessor workRequestsProcessor) {
