@@ -31,7 +31,7 @@ public final class RegularTaskSuggestionModule_Companion_RequestNextTaskSuggesti
 
   /**
    * Static path taking an already resolved RegularTaskSuggestionApi. The result passes through
-   * Preconditions.e before the cast.
+   * Preconditions.checkNotNullFromProvides before the cast.
    */
   public static RequestNextTaskSuggestionUseCase requestNextTaskSuggestionUseCase(
       RegularTaskSuggestionApi api) {
