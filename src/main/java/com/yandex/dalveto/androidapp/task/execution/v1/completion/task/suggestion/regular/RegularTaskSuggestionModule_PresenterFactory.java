@@ -97,7 +97,7 @@ public final class RegularTaskSuggestionModule_PresenterFactory implements Facto
 
   /**
    * Entry point for callers holding already resolved dependencies. The module result goes through
-   * Preconditions.e before being cast.
+   * Preconditions.checkNotNullFromProvides before being cast.
    */
   public static RegularTaskSuggestionPresenter presenter(
       SinglePoolIdentityStream poolIdentityStream,
