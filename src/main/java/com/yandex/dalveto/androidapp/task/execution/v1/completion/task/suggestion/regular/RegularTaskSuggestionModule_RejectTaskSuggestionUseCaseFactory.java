@@ -30,7 +30,7 @@ public final class RegularTaskSuggestionModule_RejectTaskSuggestionUseCaseFactor
   }
 
   /**
-   * Takes an already resolved WorkRequestsProcessor. The module result passes through Preconditions.e before
+   * Takes an already resolved WorkRequestsProcessor. The module result passes through Preconditions.checkNotNullFromProvides before
    * the cast.
    */
   public static RejectTaskSuggestionUseCase rejectTaskSuggestionUseCase(
