@@ -31,7 +31,7 @@ public final class DaggerTrainingResultComponent {
 
     @Override
     public TrainingResultComponent build() {
-      // The result is handed to Preconditions.a before the dependencies, each with its expected class. Both
+      // The result is handed to Preconditions.checkBuilderRequirement before the dependencies, each with its expected class. Both
       // then go to the component unchanged.
       Preconditions.checkBuilderRequirement(this.trainingResult, FinishTrainingResult.class);
       Preconditions.checkBuilderRequirement(this.trainingResultDependencies, TrainingResultDependencies.class);
