@@ -34,7 +34,7 @@ public final class DaggerTrainingBottomControlComponent {
 
     @Override
     public TrainingBottomControlComponent build() {
-      // The training result is handed to Preconditions.a before the dependencies, each with its expected
+      // The training result is handed to Preconditions.checkBuilderRequirement before the dependencies, each with its expected
       // class. Both then reach the component unchanged.
       Preconditions.checkBuilderRequirement(this.trainingResult, FinishTrainingResult.class);
       Preconditions.checkBuilderRequirement(this.trainingBottomControlDependencies, TrainingBottomControlDependencies.class);
