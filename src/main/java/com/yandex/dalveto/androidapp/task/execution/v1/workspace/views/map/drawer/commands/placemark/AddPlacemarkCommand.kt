@@ -36,7 +36,7 @@ class AddPlacemarkCommand(
                     hideTextBanner()
                 }
                 setView(placemarkView, ICON_STYLE)
-                // The pre-drag geometry baseline is taken from b() at creation.
+                // The pre-drag geometry baseline is taken from geometry at creation.
                 setUserPreDragGeometry(geometry)
                 setUserId(id)
             }
