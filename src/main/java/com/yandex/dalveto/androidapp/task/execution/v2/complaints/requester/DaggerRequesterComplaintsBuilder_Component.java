@@ -41,7 +41,7 @@ public final class DaggerRequesterComplaintsBuilder_Component {
 
         @Override
         public RequesterComplaintsBuilder.Component build() {
-                    // Both fields go to Preconditions.a with their class before the component is
+                    // Both fields go to Preconditions.checkBuilderRequirement with their class before the component is
                     // constructed, so these calls run before any provider exists.
                     Preconditions.checkBuilderRequirement(
                             input,
@@ -73,7 +73,7 @@ public final class DaggerRequesterComplaintsBuilder_Component {
      */
     private static final class ComponentImpl implements RequesterComplaintsBuilder.Component {
         /**
-         * Alias of this, handed to InstanceFactory.a in initialize so the router factory receives this very
+         * Alias of this, handed to InstanceFactory.create in initialize so the router factory receives this very
          * component as its RequesterComplaintsBuilder.Component.
          */
         private final ComponentImpl componentImpl = this;
