@@ -74,7 +74,7 @@ public final class RequesterComplaintsBuilder_Module_Companion_InteractorFactory
             ActivityIndicatorStateStream activityIndicatorStateStream,
             ContactUsInteractor contactUsInteractor, TaskSuitePoolProvider taskSuitePoolProvider,
             UserHappinessInteractor userHappinessInteractor) {
-        // The Companion result passes through Preconditions.e before it is returned.
+        // The Companion result passes through Preconditions.checkNotNullFromProvides before it is returned.
         return Preconditions.checkNotNullFromProvides(RequesterComplaintsBuilder.Module.Companion.interactor(input, listener, presenter, activityIndicatorStateStream, contactUsInteractor, taskSuitePoolProvider, userHappinessInteractor));
     }
 }
