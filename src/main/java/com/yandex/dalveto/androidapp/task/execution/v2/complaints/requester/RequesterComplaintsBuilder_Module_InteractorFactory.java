@@ -74,7 +74,7 @@ public final class RequesterComplaintsBuilder_Module_InteractorFactory implement
             ActivityIndicatorStateStream activityIndicatorStateStream,
             ContactUsInteractor contactUsInteractor, TaskSuitePoolProvider taskSuitePoolProvider,
             UserHappinessInteractor userHappinessInteractor) {
-        // The module result passes through Preconditions.e before it is returned.
+        // The module result passes through Preconditions.checkNotNullFromProvides before it is returned.
         return Preconditions.checkNotNullFromProvides(RequesterComplaintsBuilder.Module.interactor(input, listener, presenter, activityIndicatorStateStream, contactUsInteractor, taskSuitePoolProvider, userHappinessInteractor));
     }
 }
