@@ -61,7 +61,7 @@ public final class MapTaskSuggestionBuilder_Module_Companion_InteractorFactory i
 
     /**
      * Lets callers build the interactor straight from values, without providers. The module's
-     * result goes through Preconditions.e, and that value is what is returned.
+     * result goes through Preconditions.checkNotNullFromProvides, and that value is what is returned.
      */
     public static MapTaskSuggestionInteractor interactor(MapTaskSuggestionInteractor.Input input,
                                                          MapTaskSuggestionInteractor.Listener listener,
