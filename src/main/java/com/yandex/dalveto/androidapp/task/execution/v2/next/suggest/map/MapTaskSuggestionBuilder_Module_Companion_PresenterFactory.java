@@ -36,7 +36,7 @@ public final class MapTaskSuggestionBuilder_Module_Companion_PresenterFactory im
 
     /**
      * Builds the presenter directly from values, returning the module result after
-     * Preconditions.e.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static MapTaskSuggestionPresenter presenter(TaskActivity activity, StandardErrorHandlers errorHandlers) {
         return Preconditions.checkNotNullFromProvides(MapTaskSuggestionBuilder.Module.Companion.presenter(activity, errorHandlers));
