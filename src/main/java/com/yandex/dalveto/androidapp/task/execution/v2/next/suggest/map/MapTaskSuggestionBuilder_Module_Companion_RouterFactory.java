@@ -32,7 +32,7 @@ public final class MapTaskSuggestionBuilder_Module_Companion_RouterFactory imple
     }
 
     /**
-     * Builds the router directly from values, returning the module result after Preconditions.e.
+     * Builds the router directly from values, returning the module result after Preconditions.checkNotNullFromProvides.
      */
     public static MapTaskSuggestionRouter router(MapTaskSuggestionBuilder.Component component,
                                                  MapTaskSuggestionInteractor interactor) {
