@@ -59,7 +59,7 @@ public final class MapTaskSuggestionBuilder_Module_InteractorFactory implements 
     }
 
     /**
-     * Builds the interactor directly from values. The module result passes through Preconditions.e
+     * Builds the interactor directly from values. The module result passes through Preconditions.checkNotNullFromProvides
      * before being returned.
      */
     public static MapTaskSuggestionInteractor interactor(MapTaskSuggestionInteractor.Input input,
