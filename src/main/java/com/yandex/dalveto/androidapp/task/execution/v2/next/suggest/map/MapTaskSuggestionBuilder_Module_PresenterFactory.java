@@ -36,7 +36,7 @@ public final class MapTaskSuggestionBuilder_Module_PresenterFactory implements F
 
     /**
      * Builds the presenter directly from values, returning the module result after
-     * Preconditions.e.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static MapTaskSuggestionPresenter presenter(TaskActivity activity, StandardErrorHandlers errorHandlers) {
         return Preconditions.checkNotNullFromProvides(MapTaskSuggestionBuilder.Module.presenter(activity, errorHandlers));
