@@ -32,7 +32,7 @@ public final class MapTaskSuggestionBuilder_Module_RouterFactory implements Fact
     }
 
     /**
-     * Builds the router directly from values, returning the module result after Preconditions.e.
+     * Builds the router directly from values, returning the module result after Preconditions.checkNotNullFromProvides.
      */
     public static MapTaskSuggestionRouter router(MapTaskSuggestionBuilder.Component component,
                                                  MapTaskSuggestionInteractor interactor) {
