@@ -110,7 +110,7 @@ public final class DaggerProjectRateBuilder_Component {
         
         /**
          * Adapts a parent getter to a Provider. The value is read from the parent again on every
-         * get() and passed through Preconditions.d before it is returned.
+         * get() and passed through Preconditions.checkNotNullFromComponent before it is returned.
          */
         private static final class GetTaskActivityProvider implements Provider<com.yandex.dalveto.androidapp.task.execution.v2.TaskActivity> {
             private final ProjectRateBuilder.ParentComponent parentComponent;
