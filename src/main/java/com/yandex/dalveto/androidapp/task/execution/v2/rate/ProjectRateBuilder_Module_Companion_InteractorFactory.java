@@ -65,7 +65,7 @@ public final class ProjectRateBuilder_Module_Companion_InteractorFactory impleme
 
     /**
      * Static path for callers that already hold all seven dependencies. The module's result passes
-     * through Preconditions.e before being returned.
+     * through Preconditions.checkNotNullFromProvides before being returned.
      */
     public static ProjectRateInteractor interactor(ProjectRateInteractor.Input input,
             ProjectRateInteractor.Listener listener, ProjectRatePresenter presenter,
