@@ -33,7 +33,7 @@ public final class ProjectRateBuilder_Module_Companion_PresenterFactory implemen
     }
 
     /**
-     * Usable without providers. The module's return value passes through Preconditions.e.
+     * Usable without providers. The module's return value passes through Preconditions.checkNotNullFromProvides.
      */
     public static ProjectRatePresenter presenter(
             com.yandex.dalveto.androidapp.task.execution.v2.TaskActivity activity,
