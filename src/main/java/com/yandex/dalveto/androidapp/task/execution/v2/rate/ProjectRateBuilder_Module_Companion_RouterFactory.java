@@ -33,7 +33,7 @@ public final class ProjectRateBuilder_Module_Companion_RouterFactory implements 
     }
 
     /**
-     * Static path taking ready instances. The result passes through Preconditions.e.
+     * Static path taking ready instances. The result passes through Preconditions.checkNotNullFromProvides.
      */
     public static ProjectRateRouter router(ProjectRateBuilder.Component component,
             ProjectRateInteractor interactor) {
