@@ -67,7 +67,7 @@ public final class ProjectRateBuilder_Module_InteractorFactory implements Factor
 
     /**
      * Static path for callers that already hold the dependencies. The module's result passes
-     * through Preconditions.e before being returned.
+     * through Preconditions.checkNotNullFromProvides before being returned.
      */
     public static ProjectRateInteractor interactor(ProjectRateInteractor.Input input,
             ProjectRateInteractor.Listener listener, ProjectRatePresenter presenter,
