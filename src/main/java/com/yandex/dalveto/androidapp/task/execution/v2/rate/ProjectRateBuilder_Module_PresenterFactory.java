@@ -33,7 +33,7 @@ public final class ProjectRateBuilder_Module_PresenterFactory implements Factory
     }
 
     /**
-     * Takes ready instances. The module's result passes through Preconditions.e.
+     * Takes ready instances. The module's result passes through Preconditions.checkNotNullFromProvides.
      */
     public static ProjectRatePresenter presenter(
             com.yandex.dalveto.androidapp.task.execution.v2.TaskActivity activity,
