@@ -33,7 +33,7 @@ public final class ProjectRateBuilder_Module_RouterFactory implements Factory<Pr
     }
 
     /**
-     * Takes ready instances. The module's result passes through Preconditions.e.
+     * Takes ready instances. The module's result passes through Preconditions.checkNotNullFromProvides.
      */
     public static ProjectRateRouter router(ProjectRateBuilder.Component component,
             ProjectRateInteractor interactor) {
