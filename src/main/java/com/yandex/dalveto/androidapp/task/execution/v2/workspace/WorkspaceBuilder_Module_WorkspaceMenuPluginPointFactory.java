@@ -14,7 +14,7 @@ import dagger.Lazy;
 
 /**
  * Factory for the workspace menu plugin point. Unlike the other three inputs, the plugins provider
- * is not resolved with get(); it is handed whole to DoubleCheck.a.
+ * is not resolved with get(); it is handed whole to DoubleCheck.lazy.
  */
 public final class WorkspaceBuilder_Module_WorkspaceMenuPluginPointFactory implements Factory {
   private final Provider pluginsProvider;
@@ -37,7 +37,7 @@ public final class WorkspaceBuilder_Module_WorkspaceMenuPluginPointFactory imple
 
   @Override
   public MenuPluginPoint get() {
-    // Java evaluates arguments left to right, so DoubleCheck.a receives the plugins provider before the
+    // Java evaluates arguments left to right, so DoubleCheck.lazy receives the plugins provider before the
     // activity, indicator stream and sync stream are fetched. A null provider field surfaces here
     // as NullPointerException.
     return workspaceMenuPluginPoint(DoubleCheck.lazy(pluginsProvider), (TaskActivity) activityProvider.get(), (ActivityIndicatorStateStream) activityIndicatorStateStreamProvider.get(), (ServicesSyncStream) servicesSyncStreamProvider.get());
