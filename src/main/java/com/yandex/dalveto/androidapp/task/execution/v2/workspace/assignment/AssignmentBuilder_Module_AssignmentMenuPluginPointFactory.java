@@ -37,7 +37,7 @@ public final class AssignmentBuilder_Module_AssignmentMenuPluginPointFactory imp
 
   @Override
   public MenuPluginPoint get() {
-    // The plugins provider goes to DoubleCheck.a whole. The other three are fetched on each call, left to
+    // The plugins provider goes to DoubleCheck.lazy whole. The other three are fetched on each call, left to
     // right, and cast, so a wrong type throws ClassCastException here.
     return assignmentMenuPluginPoint(DoubleCheck.lazy(pluginsProvider), (TaskActivity) activityProvider.get(), (ActivityIndicatorStateStream) activityIndicatorStateStreamProvider.get(), (ServicesSyncStream) servicesSyncStreamProvider.get());
   }
