@@ -37,7 +37,7 @@ public final class AssignmentBuilder_Module_Companion_AssignmentMenuPluginPointF
 
   @Override
   public MenuPluginPoint get() {
-    // The plugins provider is passed whole to DoubleCheck.a. The other three are resolved on each call in
+    // The plugins provider is passed whole to DoubleCheck.lazy. The other three are resolved on each call in
     // argument order and cast, so a wrong type fails here.
     return assignmentMenuPluginPoint(DoubleCheck.lazy(pluginsProvider), (TaskActivity) activityProvider.get(), (ActivityIndicatorStateStream) activityIndicatorStateStreamProvider.get(), (ServicesSyncStream) servicesSyncStreamProvider.get());
   }
