@@ -20,7 +20,7 @@ class ObservableAvailableFiltersState {
     private inline fun update(transform: AvailableFiltersState.() -> AvailableFiltersState) {
         synchronized(this) {
             val newState = states.getValue()?.transform()
-            // When g2() yields null, no transform runs and nothing is accepted, so the
+            // When getValue() yields null, no transform runs and nothing is accepted, so the
             // single-field setters then have no effect.
             if (newState != null) {
                 states.accept(newState)
