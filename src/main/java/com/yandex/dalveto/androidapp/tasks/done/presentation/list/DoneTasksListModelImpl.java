@@ -64,7 +64,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 public class DoneTasksListModelImpl extends TasksListModelImpl implements DoneTasksListModel {
 
     /**
-     * Used both as the starting value of initialTasksCount and as the fixed value passed to e() in
+     * Used both as the starting value of initialTasksCount and as the fixed value passed to setPrefetchDistance() in
      * every list config.
      */
     private static final int INITIAL_TASKS_COUNT = 30;
@@ -90,7 +90,7 @@ public class DoneTasksListModelImpl extends TasksListModelImpl implements DoneTa
     /**
      * This value never shrinks, because the callback in toPagedList keeps the larger of the
      * reported count and this value. For example, reports of 45 and then 20 leave it at 45. Each
-     * later buildPagedListConfig passes it to c().
+     * later buildPagedListConfig passes it to setInitialLoadSizeHint().
      */
     private int initialTasksCount = INITIAL_TASKS_COUNT;
 
