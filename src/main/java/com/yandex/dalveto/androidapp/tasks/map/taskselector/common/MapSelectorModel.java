@@ -247,7 +247,7 @@ public abstract class MapSelectorModel<P extends MapTasksFetcher> {
     }
 
     private Boolean updateProjectQuotaInFetcher(long projectId, Integer quota) throws Exception {
-        // The callback has to return Unit.a because the fetcher expects a function that returns
+        // The callback has to return Unit.INSTANCE because the fetcher expects a function that returns
         // Unit.
         tasksFetcher.updateTaskFetcher((fetcher) -> {
             fetcher.updateProjectQuotaMapping(projectId, quota);
