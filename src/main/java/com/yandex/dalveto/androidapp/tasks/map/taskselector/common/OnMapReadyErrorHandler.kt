@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.tasks.map.taskselector.common
 import reporting.ErrorReporter
 
 /**
- * Reports a map-ready failure via ErrorReporter.e; invoke itself never rethrows.
+ * Reports a map-ready failure via ErrorReporter.report; invoke itself never rethrows.
  */
 internal object OnMapReadyErrorHandler : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
