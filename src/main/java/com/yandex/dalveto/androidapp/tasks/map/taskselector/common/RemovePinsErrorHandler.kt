@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.tasks.map.taskselector.common
 import reporting.ErrorReporter
 
 /**
- * Reports a failure from removing pins via ErrorReporter.e; invoke itself never rethrows.
+ * Reports a failure from removing pins via ErrorReporter.report; invoke itself never rethrows.
  */
 internal object RemovePinsErrorHandler : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
