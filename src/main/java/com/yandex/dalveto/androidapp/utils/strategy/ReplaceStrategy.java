@@ -56,7 +56,7 @@ public final class ReplaceStrategy<RxT> extends ReqStrategy<RxT> {
 
     public final void invoke(Disposable d) {
         Intrinsics.checkParameterIsNotNull(d, "d");
-        // The previous handle gets a() before the newcomer is stored, so only the latest
+        // The previous handle gets dispose() before the newcomer is stored, so only the latest
         // subscription stays recorded. The status reported is "replaced", not "started".
         if (ReplaceStrategy.this.requestDisposable != null) {
             reportStatus("replaced");
