@@ -19,7 +19,7 @@ import reporting.ErrorReporter;
 
 /**
  * Work runs only while the application holds a worker component. Without one, the job finishes
- * with Result.a() and does nothing.
+ * with Result.failure() and does nothing.
  */
 public abstract class WorkerScopeJob extends BaseJob {
 
