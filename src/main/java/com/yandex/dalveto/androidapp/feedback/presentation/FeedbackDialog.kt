@@ -102,7 +102,7 @@ class FeedbackDialog : BaseWorkerDialogFragment(), FeedbackView {
         val transitionSet = TransitionSet()
         transitionSet.addTransition(buildTitleHintTransitionSet(feedbackDialogRateTransitionParams))
                 .addTransition(ChangeTransform().addTarget(ratingBar.id).setDuration(ANIM_DURATION).setInterpolator(feedbackDialogRateTransitionParams.startLayoutInterpolator))
-                .setOrdering(0)
+                .setOrdering(TransitionSet.ORDERING_TOGETHER)
         return transitionSet
     }
 
@@ -125,7 +125,7 @@ class FeedbackDialog : BaseWorkerDialogFragment(), FeedbackView {
         // Each fade runs for half of ANIM_DURATION, 300 / 2 = 150 ms.
         transitionSet
                 .setDuration(ANIM_DURATION / 2)
-                .setOrdering(1)
+                .setOrdering(TransitionSet.ORDERING_SEQUENTIAL)
                 .setInterpolator(DecelerateInterpolator())
         return transitionSet
     }
@@ -136,7 +136,7 @@ class FeedbackDialog : BaseWorkerDialogFragment(), FeedbackView {
      */
     private fun buildResolvedTransitionSet(feedbackItemsContainer: ConstraintLayout): TransitionSet {
         val transitionSet = buildTransitionSet(FeedbackDialogRateTransitionParams.START_TO_RESOLVED)
-                .addTransition(Fade(1)
+                .addTransition(Fade(Fade.IN)
                         .setDuration(ANIM_DURATION)
                         .addTarget(feedbackItemsContainer)
                         .setInterpolator(AccelerateInterpolator()))
