@@ -3,6 +3,7 @@ package com.yandex.dalveto.androidapp.feedback.presentation
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.Interpolator
+import androidx.transition.Fade
 
 // The fade values are the fade modes passed to the title and hint fade transitions.
 enum class FeedbackDialogRateTransitionParams constructor(
@@ -15,6 +16,6 @@ enum class FeedbackDialogRateTransitionParams constructor(
      * Each direction swaps the other's fade modes and interpolators, so going back mirrors going
      * forward.
      */
-    START_TO_RESOLVED(1, 2, AccelerateInterpolator(), DecelerateInterpolator()),
-    RESOLVED_TO_START(2, 1, DecelerateInterpolator(), AccelerateInterpolator())
+    START_TO_RESOLVED(Fade.IN, Fade.OUT, AccelerateInterpolator(), DecelerateInterpolator()),
+    RESOLVED_TO_START(Fade.OUT, Fade.IN, DecelerateInterpolator(), AccelerateInterpolator())
 }
