@@ -8,10 +8,6 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-/**
- * Two types share the simple name a here. The imported g.q.a.a is the type produced, so the
- * provider field has to spell out Provider in full.
- */
 public final class DalvetoApplicationModule_ProvideLocalBroadcastManagerFactory implements Factory<LocalBroadcastManager> {
     private final DalvetoApplicationModule module;
 
