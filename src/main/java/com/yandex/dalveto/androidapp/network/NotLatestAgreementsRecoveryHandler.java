@@ -103,15 +103,15 @@ public final class NotLatestAgreementsRecoveryHandler implements Predicate<Throw
      * alone.
      */
     static final class MarkResultConsumed<T1, T2> implements BiConsumer<AgreementsAcceptResult, Throwable> {
-        final AtomicBoolean $resultConsumed;
+        final AtomicBoolean resultConsumed;
 
-        MarkResultConsumed(AtomicBoolean $resultConsumed) {
-            this.$resultConsumed = $resultConsumed;
+        MarkResultConsumed(AtomicBoolean resultConsumed) {
+            this.resultConsumed = resultConsumed;
         }
 
         @Override
         public final void accept(AgreementsAcceptResult result, Throwable error) {
-            this.$resultConsumed.set(true);
+            this.resultConsumed.set(true);
         }
     }
 
@@ -120,21 +120,21 @@ public final class NotLatestAgreementsRecoveryHandler implements Predicate<Throw
      * the subject with true.
      */
     static final class DismissIfNoResult implements Action {
-        final AtomicBoolean $resultConsumed;
-        final AgreementsDialog $agreementsDialog;
-        final SingleSubject $subject;
+        final AtomicBoolean resultConsumed;
+        final AgreementsDialog agreementsDialog;
+        final SingleSubject subject;
 
-        DismissIfNoResult(AtomicBoolean $resultConsumed, AgreementsDialog $agreementsDialog, SingleSubject $subject) {
-            this.$resultConsumed = $resultConsumed;
-            this.$agreementsDialog = $agreementsDialog;
-            this.$subject = $subject;
+        DismissIfNoResult(AtomicBoolean resultConsumed, AgreementsDialog agreementsDialog, SingleSubject subject) {
+            this.resultConsumed = resultConsumed;
+            this.agreementsDialog = agreementsDialog;
+            this.subject = subject;
         }
 
         @Override
         public final void run() {
-            if (!this.$resultConsumed.get()) {
-                this.$agreementsDialog.dismiss();
-                this.$subject.onSuccess(Boolean.TRUE);
+            if (!this.resultConsumed.get()) {
+                this.agreementsDialog.dismiss();
+                this.subject.onSuccess(Boolean.TRUE);
             }
 
         }
@@ -144,15 +144,15 @@ public final class NotLatestAgreementsRecoveryHandler implements Predicate<Throw
      * Only SUCCESS counts as accepted; every other result becomes false.
      */
     static final class ForwardAcceptResult<T> implements Consumer<AgreementsAcceptResult> {
-        final SingleSubject $subject;
+        final SingleSubject subject;
 
-        ForwardAcceptResult(SingleSubject $subject) {
-            this.$subject = $subject;
+        ForwardAcceptResult(SingleSubject subject) {
+            this.subject = subject;
         }
 
         @Override
         public final void accept(AgreementsAcceptResult result) {
-            this.$subject.onSuccess(result == AgreementsAcceptResult.SUCCESS);
+            this.subject.onSuccess(result == AgreementsAcceptResult.SUCCESS);
         }
     }
 
@@ -160,15 +160,15 @@ public final class NotLatestAgreementsRecoveryHandler implements Predicate<Throw
      * A dialog error becomes false rather than an error on the subject.
      */
     static final class ForwardErrorAsRefusal<T> implements Consumer<Throwable> {
-        final SingleSubject $subject;
+        final SingleSubject subject;
 
-        ForwardErrorAsRefusal(SingleSubject $subject) {
-            this.$subject = $subject;
+        ForwardErrorAsRefusal(SingleSubject subject) {
+            this.subject = subject;
         }
 
         @Override
         public final void accept(Throwable error) {
-            this.$subject.onSuccess(Boolean.FALSE);
+            this.subject.onSuccess(Boolean.FALSE);
         }
     }
 
