@@ -10,14 +10,14 @@ import java.util.concurrent.atomic.AtomicReference;
  * once stored, and the seeded value before that.
  */
 final class ShowTaskSubmitWifiOnlyDialogCancellable implements Cancellable {
-    final /* synthetic */ AtomicReference $disposable;
+    final AtomicReference disposable;
 
     ShowTaskSubmitWifiOnlyDialogCancellable(AtomicReference atomicReference) {
-        this.$disposable = atomicReference;
+        this.disposable = atomicReference;
     }
 
     @Override // io.reactivex.functions.Cancellable
     public final void cancel() {
-        ((Disposable) this.$disposable.get()).dispose();
+        ((Disposable) this.disposable.get()).dispose();
     }
 }
