@@ -16,7 +16,7 @@ import kotlin.LazyKt;
 @WorkerScope
 public final class SimplifiedInterfaceInteractorImpl implements SimplifiedInterfaceInteractor {
     private final ExperimentsInteractor experimentsInteractor;
-    private final Lazy simplifiedInterfaceEnabledObservableDelegate$delegate;
+    private final Lazy simplifiedInterfaceEnabledObservableDelegate;
     private final UserHappinessRepository userHappinessRepository;
 
     public SimplifiedInterfaceInteractorImpl(UserHappinessRepository userHappinessRepository, ExperimentsInteractor experimentsInteractor) {
@@ -48,7 +48,7 @@ public final class SimplifiedInterfaceInteractorImpl implements SimplifiedInterf
         // The delegate is built once per interactor, so every caller shares the same observable
         // and its replayed value.
         Lazy observableLazy = LazyKt.lazy(new SimplifiedInterfaceEnabledObservableInitializer());
-        this.simplifiedInterfaceEnabledObservableDelegate$delegate = observableLazy;
+        this.simplifiedInterfaceEnabledObservableDelegate = observableLazy;
     }
 
     private final Observable<Boolean> getExperimentUpdates() {
@@ -64,7 +64,7 @@ public final class SimplifiedInterfaceInteractorImpl implements SimplifiedInterf
     }
 
     private final Observable<Boolean> getSimplifiedInterfaceEnabledObservable() {
-        return (Observable) this.simplifiedInterfaceEnabledObservableDelegate$delegate.getValue();
+        return (Observable) this.simplifiedInterfaceEnabledObservableDelegate.getValue();
     }
 
     @Override
