@@ -45,17 +45,17 @@ public final class HistogramsManagerImpl implements HistogramsManager {
      * The list and the map each get their own FpsMonitor and histogram, so the two measurements
      * never mix.
      */
-    private final Lazy availableListFM$delegate = LazyKt.lazy(
+    private final Lazy availableListFMDelegate = LazyKt.lazy(
             new MapAvailableListExt(this)
     );
 
 
-    private final Lazy availableMapFM$delegate = LazyKt.lazy(
+    private final Lazy availableMapFMDelegate = LazyKt.lazy(
             new MapAvailableMapExt(this)
     );
 
 
-    private final Lazy backendParseTM$delegate = LazyKt.lazy(
+    private final Lazy backendParseTMDelegate = LazyKt.lazy(
             new BackendHistogramsExt(this)
     );
 
@@ -118,17 +118,17 @@ public final class HistogramsManagerImpl implements HistogramsManager {
 
     @Override
     public HistogramManager getAvailableListFM() {
-        return (HistogramManager) availableListFM$delegate.getValue();
+        return (HistogramManager) availableListFMDelegate.getValue();
     }
 
     @Override
     public HistogramManager getAvailableMapFM() {
-        return (HistogramManager) availableMapFM$delegate.getValue();
+        return (HistogramManager) availableMapFMDelegate.getValue();
     }
 
     @Override
     public CompositeHistogramManager getBackendParseTM() {
-        return (CompositeHistogramManager) backendParseTM$delegate.getValue();
+        return (CompositeHistogramManager) backendParseTMDelegate.getValue();
     }
 
     /**
