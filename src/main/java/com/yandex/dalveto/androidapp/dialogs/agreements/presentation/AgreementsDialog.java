@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.yandex.crowd.core.errors.ErrorCategory;
@@ -116,8 +115,7 @@ public class AgreementsDialog {
     }
 
     private Single showAgreementsDialog(boolean showTerms, boolean showLicense, boolean showSelfEmployed) {
-        return activityProvider.foregroundActivity().flatMap(activity -> {
-            FragmentActivity fragmentActivity = activity;
+        return activityProvider.foregroundActivity().flatMap(fragmentActivity -> {
             // Completed by the handler once the user agrees; its value becomes the result of this
             // Single.
             SingleSubject initSubject = SingleSubject.create();
