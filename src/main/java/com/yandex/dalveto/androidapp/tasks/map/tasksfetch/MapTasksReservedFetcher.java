@@ -81,9 +81,8 @@ public class MapTasksReservedFetcher extends MapTasksFetcher {
     public Single fetchTaskSuiteItemData(Collection<Long> poolIds) {
 
         return taskSuitePoolProvider.loadPoolsLocal(poolIds).map(loadedPools -> {
-            List<TaskSuitePool> listPools = loadedPools;
-            LongSparseArray<PinTaskSuiteItemData> tsidData = new LongSparseArray<>(listPools.size());
-            for (final TaskSuitePool pool : listPools) {
+            LongSparseArray<PinTaskSuiteItemData> tsidData = new LongSparseArray<>(loadedPools.size());
+            for (final TaskSuitePool pool : loadedPools) {
                 buildTaskSuiteItemDataTo(tsidData, pool, null);
             }
             return tsidData;
@@ -137,8 +136,7 @@ public class MapTasksReservedFetcher extends MapTasksFetcher {
                     final ArrayList<MapLeafBalloon> balloons = new ArrayList<>(assignments.size());
 
                     // Refill info about assignments and quota left to fetch tasks
-                    updateTaskFetcher(fetcherScope -> {
-                        final MapTasksFetcher.TaskFetcherScope taskFetcher = fetcherScope;
+                    updateTaskFetcher(taskFetcher -> {
                         // Task suite assignments are cleared before refilling so that ones no
                         // longer active do not linger. Project quotas are not cleared, only
                         // overwritten for projects seen in this pass.
