@@ -2,6 +2,7 @@ package com.yandex.dalveto.androidapp.geolocation.gms;
 
 import android.app.Activity;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.yandex.dalveto.androidapp.R;
 import com.yandex.dalveto.androidapp.design.toast.DalvetoToast;
@@ -69,8 +70,7 @@ public class ActivityGoogleServicesProblemsSolver implements GoogleServicesProbl
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMapCompletable(resultCode -> {
-                    // 0: ConnectionResult.SUCCESS
-                    if (resultCode == 0) {
+                    if (resultCode == ConnectionResult.SUCCESS) {
                         return Completable.complete();
                     } else if (isUserResolvableError(resultCode)) {
                         return tryToResolveError(resultCode);
@@ -81,11 +81,10 @@ public class ActivityGoogleServicesProblemsSolver implements GoogleServicesProbl
     }
 
     /**
-     * Code 9 is treated as not resolvable, even if the availability API says it is.
+     * SERVICE_INVALID is treated as not resolvable, even if the availability API says it is.
      */
     private boolean isUserResolvableError(int resultCode) {
-        // 9: ConnectionResult.SERVICE_INVALID
-        return resultCode != 9 && apiAvailability.isUserResolvableError(resultCode);
+        return resultCode != ConnectionResult.SERVICE_INVALID && apiAvailability.isUserResolvableError(resultCode);
     }
 
     // Reuses the pending resolution dialog instead of showing another one
