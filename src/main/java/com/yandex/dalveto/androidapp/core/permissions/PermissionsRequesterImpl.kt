@@ -32,10 +32,10 @@ internal class PermissionsRequesterImpl(
     // Storage permissions that are skipped from the given API levels on
     private val ignoredPermissions: Set<String> by lazy {
         buildSet {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 add(Manifest.permission.READ_EXTERNAL_STORAGE)
             }
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             }
         }
