@@ -1,6 +1,7 @@
 package com.yandex.dalveto.androidapp.core.permissions;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.content.ContextCompat;
@@ -19,16 +20,16 @@ public final class PermissionsUtils {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(permission, "permission");
         // Below API 23 permissions are granted at install time, so no runtime check is made.
-        // Otherwise only a result of 0 (PERMISSION_GRANTED) counts as granted.
-        if (Build.VERSION.SDK_INT < 23 || INSTANCE.isPermissionGranted(context, permission) == 0) {
+        // Otherwise only PERMISSION_GRANTED counts as granted.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || INSTANCE.isPermissionGranted(context, permission) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         return false;
     }
 
     private final int isPermissionGranted(Context context, String permission) {
-        // Starts at -1, so a RuntimeException from the check is read as not granted.
-        int result = -1;
+        // Starts as PERMISSION_DENIED, so a RuntimeException from the check is read as not granted.
+        int result = PackageManager.PERMISSION_DENIED;
         try {
             result = ContextCompat.checkSelfPermission(context, permission);
         } catch (RuntimeException e) {
