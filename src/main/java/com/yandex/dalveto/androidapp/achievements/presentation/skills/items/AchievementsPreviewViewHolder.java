@@ -3,6 +3,7 @@ package com.yandex.dalveto.androidapp.achievements.presentation.skills.items;
 import android.content.res.Resources;
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.dalveto.androidapp.R;
@@ -39,8 +40,7 @@ public final class AchievementsPreviewViewHolder extends RecyclableViewHolder {
         this.achievementsAdapter = AdapterDelegates.create(new AchievementAdapterDelegate(wishListener), new DefaultAdapterDelegate());
         RecyclerView recyclerView = this.recyclerViewAchievements;
         PrefetchLayoutManager prefetchLayoutManager = new PrefetchLayoutManager(itemView.getContext(), this, itemView);
-        // 0 is LinearLayoutManager.HORIZONTAL.
-        prefetchLayoutManager.setOrientation(0);
+        prefetchLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // When this row is about to scroll into the outer list, the outer prefetch creates the
         // first 6 inner items ahead of time.
         prefetchLayoutManager.setInitialPrefetchItemCount(6);
