@@ -99,9 +99,9 @@ public abstract class MainContentFragment extends BaseWorkerFragment {
             // for both width and height.
             this.contentContainer.addView(createContentView, 0, new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             this.notificationsContainer = (FrameLayout) this.rootView.findViewById(R.id.notifications_container);
-            // -1 is View.NO_ID. The content view always ends up with a real id, either from its
+            // The content view always ends up with a real id, either from its
             // layout or a generated one.
-            if (this.contentView.getId() == -1) {
+            if (this.contentView.getId() == View.NO_ID) {
                 this.contentView.setId(View.generateViewId());
             }
         }
