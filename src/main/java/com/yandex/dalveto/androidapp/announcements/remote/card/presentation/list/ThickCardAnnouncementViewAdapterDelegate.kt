@@ -44,9 +44,9 @@ class ThickCardAnnouncementViewAdapterDelegate(
         // With no button, both buttons are hidden and their listeners cleared, so a recycled
         // holder keeps no old action.
         if (thickAnnouncementViewModel.button == null) {
-            ViewUtils.updateVisibility(primaryButton, 8)
+            ViewUtils.updateVisibility(primaryButton, View.GONE)
             primaryButton.setOnClickListener(null)
-            ViewUtils.updateVisibility(secondaryButton, 8)
+            ViewUtils.updateVisibility(secondaryButton, View.GONE)
             secondaryButton.setOnClickListener(null)
             return
         }
@@ -71,18 +71,17 @@ class ThickCardAnnouncementViewAdapterDelegate(
                 )
             )
         }
-        // The when has no else branch, so a new style needs its own branch before this compiles. 0
-        // is View.VISIBLE and 8 is View.GONE.
+        // The when has no else branch, so a new style needs its own branch before this compiles.
         val targetButton: Button = when (thickAnnouncementViewModel.button.style) {
             RemoteAnnouncementButtonStyle.PRIMARY -> {
-                ViewUtils.updateVisibility(primaryButton, 0)
-                ViewUtils.updateVisibility(secondaryButton, 8)
+                ViewUtils.updateVisibility(primaryButton, View.VISIBLE)
+                ViewUtils.updateVisibility(secondaryButton, View.GONE)
                 primaryButton
             }
 
             RemoteAnnouncementButtonStyle.SECONDARY -> {
-                ViewUtils.updateVisibility(primaryButton, 8)
-                ViewUtils.updateVisibility(secondaryButton, 0)
+                ViewUtils.updateVisibility(primaryButton, View.GONE)
+                ViewUtils.updateVisibility(secondaryButton, View.VISIBLE)
                 secondaryButton
             }
         }
