@@ -56,8 +56,7 @@ class SlimCardAnnouncementViewAdapterDelegate(
             )
         }
         if (slimAnnouncementViewModel.actionUrl != null) {
-            // 0 and 8 are View.VISIBLE and View.GONE.
-            viewHolder.clickableArea.updateVisibility(0)
+            viewHolder.clickableArea.updateVisibility(View.VISIBLE)
             viewHolder.clickableArea.setOnClickListener { view ->
                 clickListener(
                     AnnouncementActionControlClickActionImpl(
@@ -72,7 +71,7 @@ class SlimCardAnnouncementViewAdapterDelegate(
         }
         // Without an action URL the area is hidden and its listener cleared, so a recycled holder
         // cannot fire the previous item's action.
-        viewHolder.clickableArea.updateVisibility(8)
+        viewHolder.clickableArea.updateVisibility(View.GONE)
         viewHolder.clickableArea.setOnClickListener(null)
     }
 
@@ -100,7 +99,7 @@ class SlimCardAnnouncementViewAdapterDelegate(
                 R.id.description,
                 this@SlimCardAnnouncementViewHolder.itemView.context.resources.getDimensionPixelSize(R.dimen.announcement_icon_size)
             )
-            setVisibility(R.id.title, 8)
+            setVisibility(R.id.title, ConstraintSet.GONE)
         }
     }
 }
