@@ -1,5 +1,6 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.completion.task
 
+import android.content.res.Configuration
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 
@@ -10,7 +11,7 @@ import com.yandex.dalveto.androidapp.task.execution.v1.completion.common.Orienta
  * Builds two layouts from a clone of the current constraints. Landscape splits the screen at
  * gl_center_vertical; portrait stacks the views full width.
  */
-internal class SuggestionTaskCompletionOrientationChangeHelper : OrientationChangeHelper(1) {
+internal class SuggestionTaskCompletionOrientationChangeHelper : OrientationChangeHelper(Configuration.ORIENTATION_PORTRAIT) {
 
     override fun createConstraintSetForLandscape(constraintLayout: ConstraintLayout) = cloneConstraintSet(
         constraintLayout
@@ -27,9 +28,9 @@ internal class SuggestionTaskCompletionOrientationChangeHelper : OrientationChan
         // margin.
         connect(R.id.v_regular_task_suggestion, ConstraintSet.START, R.id.gl_center_vertical, ConstraintSet.START)
         connect(R.id.v_regular_task_suggestion, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0)
-        setVerticalChainStyle(R.id.v_session_income, 2)
+        setVerticalChainStyle(R.id.v_session_income, ConstraintSet.CHAIN_PACKED)
         setVerticalBias(R.id.v_session_income, 0.5f)
-        setVisibility(R.id.btn_close_cross, 8)
+        setVisibility(R.id.btn_close_cross, ConstraintSet.GONE)
     }
 
     override fun createConstraintSetForPortrait(constraintLayout: ConstraintLayout) = cloneConstraintSet(
@@ -41,14 +42,14 @@ internal class SuggestionTaskCompletionOrientationChangeHelper : OrientationChan
         setMargin(R.id.v_session_income, ConstraintSet.TOP, padding)
         // Income and favorites stretch to the parent end instead of the guideline.
         connect(R.id.v_session_income, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
-        clear(R.id.v_session_income, 4)
+        clear(R.id.v_session_income, ConstraintSet.BOTTOM)
         connect(R.id.v_favorites_controls, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
-        clear(R.id.v_favorites_controls, 4)
+        clear(R.id.v_favorites_controls, ConstraintSet.BOTTOM)
         val mL = constraintLayout.resources.getDimensionPixelSize(R.dimen.crowd_padding_L)
         connect(R.id.v_regular_task_suggestion, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
         // The suggestion sits below favorites with a crowd_padding_L gap.
         connect(R.id.v_regular_task_suggestion, ConstraintSet.TOP, R.id.v_favorites_controls, ConstraintSet.BOTTOM, mL)
         setVerticalBias(R.id.v_regular_task_suggestion, 1.0f)
-        setVisibility(R.id.btn_close_cross, 0)
+        setVisibility(R.id.btn_close_cross, ConstraintSet.VISIBLE)
     }
 }
