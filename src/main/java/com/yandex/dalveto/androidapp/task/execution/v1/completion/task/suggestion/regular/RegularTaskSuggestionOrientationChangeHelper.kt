@@ -1,6 +1,7 @@
 package com.yandex.dalveto.androidapp.task.execution.v1.completion.task.suggestion.regular
 
 import android.content.Context
+import android.content.res.Configuration
 import android.content.res.Resources
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
@@ -16,7 +17,7 @@ import java.lang.ref.SoftReference
  * Both layouts use the same views. Each method clears the sides the other one connects, so
  * constraints carried over by cloneConstraintSet cannot pull a view two ways.
  */
-internal class RegularTaskSuggestionOrientationChangeHelper : OrientationChangeHelper(1) {
+internal class RegularTaskSuggestionOrientationChangeHelper : OrientationChangeHelper(Configuration.ORIENTATION_PORTRAIT) {
     // Backgrounds are cached softly so they can be reclaimed under memory pressure
     private var portaitBackgroundRef: SoftReference<Drawable?> = SoftReference(null)
     private var landscapeBackgroundRef: SoftReference<Drawable?> = SoftReference(null)
@@ -72,8 +73,8 @@ internal class RegularTaskSuggestionOrientationChangeHelper : OrientationChangeH
         set.connect(R.id.space_status_loading, ConstraintSet.TOP, R.id.tv_status, ConstraintSet.BOTTOM)
         set.clear(R.id.space_status_loading, ConstraintSet.BOTTOM)
 
-        set.constrainHeight(R.id.vg_loading, 0)
-        set.constrainDefaultHeight(R.id.vg_loading, 0)
+        set.constrainHeight(R.id.vg_loading, ConstraintSet.MATCH_CONSTRAINT)
+        set.constrainDefaultHeight(R.id.vg_loading, ConstraintSet.MATCH_CONSTRAINT_SPREAD)
         set.connect(R.id.vg_loading, ConstraintSet.TOP, R.id.space_status_loading, ConstraintSet.BOTTOM)
 
         set.constrainHeight(R.id.space_status_task, 0)
@@ -86,11 +87,11 @@ internal class RegularTaskSuggestionOrientationChangeHelper : OrientationChangeH
 
         set.constrainWidth(
             R.id.btn_close_suggestion,
-            0
+            ConstraintSet.MATCH_CONSTRAINT
         )
         set.constrainDefaultWidth(
             R.id.btn_close_suggestion,
-            1
+            ConstraintSet.MATCH_CONSTRAINT_WRAP
         )
         // Pinned to the parent's top-end corner with zero margins. START and BOTTOM are cleared so
         // the portrait side and bottom links no longer apply.
@@ -125,8 +126,8 @@ internal class RegularTaskSuggestionOrientationChangeHelper : OrientationChangeH
         set.connect(R.id.space_status_loading, ConstraintSet.BOTTOM, R.id.vg_loading, ConstraintSet.TOP)
         set.clear(R.id.space_status_loading, ConstraintSet.TOP)
 
-        set.constrainHeight(R.id.vg_loading, 0)
-        set.constrainDefaultHeight(R.id.vg_loading, 1)
+        set.constrainHeight(R.id.vg_loading, ConstraintSet.MATCH_CONSTRAINT)
+        set.constrainDefaultHeight(R.id.vg_loading, ConstraintSet.MATCH_CONSTRAINT_WRAP)
         set.clear(R.id.vg_loading, ConstraintSet.TOP)
 
         set.constrainHeight(R.id.space_status_task, resources.getDimensionPixelSize(R.dimen.crowd_padding_XS))
@@ -142,10 +143,10 @@ internal class RegularTaskSuggestionOrientationChangeHelper : OrientationChangeH
 
         val margin: Int = resources.getDimensionPixelSize(R.dimen.crowd_padding_L)
 
-        set.constrainWidth(R.id.btn_close_suggestion, 0)
+        set.constrainWidth(R.id.btn_close_suggestion, ConstraintSet.MATCH_CONSTRAINT)
         set.constrainDefaultWidth(
             R.id.btn_close_suggestion,
-            0
+            ConstraintSet.MATCH_CONSTRAINT_SPREAD
         )
         // Spans the parent from start to end and sits on the parent bottom, each side with the
         // crowd_padding_L margin.
