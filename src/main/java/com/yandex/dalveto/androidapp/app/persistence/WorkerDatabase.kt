@@ -3,6 +3,7 @@ package com.yandex.dalveto.androidapp.app.persistence
 import android.annotation.SuppressLint
 import android.content.ContentValues
 import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
@@ -516,11 +517,11 @@ abstract class WorkerDatabase : RoomDatabase() {
                             }
 
                             val newValues = buildAssignmentContentValues(cursor)
-                            // 0 is CONFLICT_NONE, so a duplicate key fails the insert instead of
+                            // A duplicate key fails the insert instead of
                             // replacing a row. The parent row goes in before the children. A later
                             // failure in the same row stops only that row's remaining inserts, and
                             // rows already inserted stay.
-                            db.insert("assignment_execution_v2", 0, newValues)
+                            db.insert("assignment_execution_v2", SQLiteDatabase.CONFLICT_NONE, newValues)
 
                             val assignmentId = SQLiteUtils.getString(cursor, "_id")
 
@@ -540,7 +541,7 @@ abstract class WorkerDatabase : RoomDatabase() {
                                     taskObj,
                                     assignmentId
                                 )
-                                db.insert("assignment_execution_v2_tasks", 0, taskValues)
+                                db.insert("assignment_execution_v2_tasks", SQLiteDatabase.CONFLICT_NONE, taskValues)
                             }
 
                             // Solutions are parsed only after every task of the row is inserted,
@@ -556,7 +557,7 @@ abstract class WorkerDatabase : RoomDatabase() {
                                     solutionObj,
                                     assignmentId
                                 )
-                                db.insert("assignment_execution_v2_solutions", 0, solutionValues)
+                                db.insert("assignment_execution_v2_solutions", SQLiteDatabase.CONFLICT_NONE, solutionValues)
                             }
                         } catch (e: Exception) {
                             // Строка, которую не удалось перенести, пропускается
