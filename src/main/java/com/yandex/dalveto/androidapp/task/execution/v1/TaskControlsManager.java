@@ -196,9 +196,9 @@ public class TaskControlsManager implements MenuProvider {
             MenuCompat.setGroupDividerEnabled(menu, true);
             TaskSuitePool taskSuitePool = this.mAssignmentData.getTaskSuitePool();
             if (this.mSettings.isShowInstructions() && taskSuitePool.getLightweightTec().hasInstructions()) {
-                // Action 1 is SHOW_AS_ACTION_IF_ROOM, so the custom button goes in the toolbar
+                // The custom button goes in the toolbar
                 // when it fits.
-                menu.add(0, 10, 0, R.string.tasks_task_item_instructions).setEnabled(this.mEnabled).setActionView(this.mInstructionsButton).setShowAsAction(1);
+                menu.add(0, 10, 0, R.string.tasks_task_item_instructions).setEnabled(this.mEnabled).setActionView(this.mInstructionsButton).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
             }
             addFeedbackActions(menu);
             addBookmarksActions(menu);
