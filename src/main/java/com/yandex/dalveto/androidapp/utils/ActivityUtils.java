@@ -83,9 +83,9 @@ public class ActivityUtils {
         // visible.
         toolbarContainerView.setVisibility((!force && isLandscape) ? View.GONE : View.VISIBLE);
 
-        // -2 is WRAP_CONTENT; landscape uses the fixed toolbar_height instead, which matters when
+        // Landscape uses the fixed toolbar_height instead, which matters when
         // force keeps it shown.
-        int toolbarHeight = isLandscape ? toolbarContainerView.getResources().getDimensionPixelSize(R.dimen.toolbar_height) : -2;
+        int toolbarHeight = isLandscape ? toolbarContainerView.getResources().getDimensionPixelSize(R.dimen.toolbar_height) : ViewGroup.LayoutParams.WRAP_CONTENT;
         ViewGroup.LayoutParams toolbarContainerLayoutParams = toolbarContainerView.getLayoutParams();
         toolbarContainerLayoutParams.height = toolbarHeight;
         toolbarContainerView.setLayoutParams(toolbarContainerLayoutParams);
