@@ -49,13 +49,13 @@ public class DalvetoTextUtils {
     }
 
     public static Spanned fromHtml(String input) {
-        // Flag 0 is FROM_HTML_MODE_LEGACY, which gives the same result as the single-argument call
+        // FROM_HTML_MODE_LEGACY gives the same result as the single-argument call
         // used below API 24.
-        return isLegacySdk() ? Html.fromHtml(input) : Html.fromHtml(input, 0);
+        return isLegacySdk() ? Html.fromHtml(input) : Html.fromHtml(input, Html.FROM_HTML_MODE_LEGACY);
     }
 
     public static Spanned fromHtml(String input, Html.ImageGetter imageGetter, Html.TagHandler tagHandler) {
-        return isLegacySdk() ? Html.fromHtml(input, imageGetter, tagHandler) : Html.fromHtml(input, 0, imageGetter, tagHandler);
+        return isLegacySdk() ? Html.fromHtml(input, imageGetter, tagHandler) : Html.fromHtml(input, Html.FROM_HTML_MODE_LEGACY, imageGetter, tagHandler);
     }
 
     private static boolean isLegacySdk() {
