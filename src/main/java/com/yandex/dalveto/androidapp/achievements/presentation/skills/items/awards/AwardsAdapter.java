@@ -67,15 +67,15 @@ public final class AwardsAdapter extends PagerAdapter {
     @Override
     public int getItemPosition(Object object) {
         AwardViewHolder viewHolder = (AwardViewHolder)object;
-        // Relies on AwardViewModel equality. A missing award returns POSITION_NONE (-2), so the
-        // pager destroys that page. An unmoved award returns POSITION_UNCHANGED (-1). Otherwise
+        // Relies on AwardViewModel equality. A missing award returns POSITION_NONE, so the
+        // pager destroys that page. An unmoved award returns POSITION_UNCHANGED. Otherwise
         // the new index is returned.
         int newPos = this._items.indexOf(viewHolder.getAward());
         if (newPos == -1) {
-            return -2;
+            return POSITION_NONE;
         }
         if (newPos == viewHolder.getAdapterPosition()) {
-            return -1;
+            return POSITION_UNCHANGED;
         }
         viewHolder.setAdapterPosition(newPos);
         return newPos;
