@@ -4,6 +4,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
+import androidx.core.app.NotificationCompat
 import com.yandex.dalveto.androidapp.R
 import com.yandex.dalveto.androidapp.deeplinks.DalvetoDeeplinkDestination
 import com.yandex.dalveto.androidapp.notifications.push.domain.gateways.BadgeNotificationManager
@@ -53,9 +54,9 @@ internal class AndroidBadgeNotificationManager(
 
         return builder.run {
             setContentTitle(notificationTitle)
-            setBadgeIconType(0)
+            setBadgeIconType(NotificationCompat.BADGE_ICON_NONE)
             setNumber(count)
-            setPriority(2)
+            setPriority(NotificationCompat.PRIORITY_MAX)
             setAutoCancel(true)
             setOngoing(false)
             setSmallIcon(R.drawable.ic_stat_icon_dalveto)
