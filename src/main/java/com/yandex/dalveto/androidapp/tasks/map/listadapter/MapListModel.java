@@ -2,6 +2,8 @@ package com.yandex.dalveto.androidapp.tasks.map.listadapter;
 
 import android.content.Context;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 import com.yandex.dalveto.androidapp.resources.experiments.domain.entities.TagsExperimentState;
 import com.yandex.dalveto.androidapp.resources.experiments.domain.interactors.SyncExperimentsInteractor;
 import com.yandex.dalveto.androidapp.resources.map.balloon.BalloonTaskSuite;
@@ -226,12 +228,12 @@ public class MapListModel implements TailViewManager {
     }
 
     private MapTaskArrowViewModel.ArrowState resolveNewArrowState(int newState) {
-        // Sheet states 4 and 5 collapse the arrow, state 3 expands it; any other state leaves it as is.
+        // Any other state leaves the arrow as is.
         switch (newState) {
-            case 4:
-            case 5:
+            case BottomSheetBehavior.STATE_COLLAPSED:
+            case BottomSheetBehavior.STATE_HIDDEN:
                 return MapTaskArrowViewModel.ArrowState.COLLAPSED;
-            case 3:
+            case BottomSheetBehavior.STATE_EXPANDED:
                 return MapTaskArrowViewModel.ArrowState.EXPANDED;
             default:
                 return null;
