@@ -33,7 +33,7 @@ import java.util.Set;
  */
 public class TaskControlsManager implements MenuProvider {
     // Items whose action runs immediately, without waiting for the map objects sync
-    private final Set<Integer> menuItemsToIngoreSyncMapObjects = SetUtils.setOf(new Integer[]{16, 12});
+    private final Set<Integer> menuItemsToIngoreSyncMapObjects = SetUtils.setOf(new Integer[]{MenuItems.ADD_TO_BOOKMARKS, MenuItems.COPY_ID});
     private AssignmentData mAssignmentData;
     private boolean mBookmarked;
     private boolean mEnabled;
@@ -67,9 +67,7 @@ public class TaskControlsManager implements MenuProvider {
     }
 
     /**
-     * Item ids. The add calls, the switch in onMenuItemSelected and
-     * menuItemsToIngoreSyncMapObjects use these numbers as literals, so a change here must be
-     * repeated there.
+     * Item ids.
      */
     private static class MenuItems {
         private static final int ADD_TO_BOOKMARKS = 16;
@@ -102,20 +100,20 @@ public class TaskControlsManager implements MenuProvider {
         if (this.mBookmarked) {
             return;
         }
-        addMenuItem(menu, MenuGroup.BOOKMARKS, 16, R.string.add_to_bookmarks);
+        addMenuItem(menu, MenuGroup.BOOKMARKS, MenuItems.ADD_TO_BOOKMARKS, R.string.add_to_bookmarks);
     }
 
     private void addFeedbackActions(Menu menu) {
         if (this.mSettings.isShowMessage()) {
-            addMenuItem(menu, MenuGroup.FEEDBACK, 5, R.string.message_create);
+            addMenuItem(menu, MenuGroup.FEEDBACK, MenuItems.MESSAGE, R.string.message_create);
         }
         if (this.mSettings.isShowComplain()) {
-            addMenuItem(menu, MenuGroup.FEEDBACK, 15, R.string.task_complain);
+            addMenuItem(menu, MenuGroup.FEEDBACK, MenuItems.COMPLAIN, R.string.task_complain);
         }
         // Copy id and grading are offered only in read-only mode.
         if (this.mReadOnly) {
-            addMenuItem(menu, MenuGroup.FEEDBACK, 12, R.string.copy_id);
-            addMenuItem(menu, MenuGroup.FEEDBACK, 13, R.string.task__show_rating_popup__hint);
+            addMenuItem(menu, MenuGroup.FEEDBACK, MenuItems.COPY_ID, R.string.copy_id);
+            addMenuItem(menu, MenuGroup.FEEDBACK, MenuItems.GRADE_PROJECT, R.string.task__show_rating_popup__hint);
         }
     }
 
@@ -131,7 +129,7 @@ public class TaskControlsManager implements MenuProvider {
         if (this.mReadOnly || !this.mSettings.isShowRoute() || !taskSuitePool.isMapTask(this.mTaskDataResolver)) {
             return;
         }
-        addMenuItem(menu, MenuGroup.OTHER, 14, R.string.task_build_route);
+        addMenuItem(menu, MenuGroup.OTHER, MenuItems.ROUTE, R.string.task_build_route);
     }
 
     private void addStatusActions(Menu menu) {
@@ -140,34 +138,34 @@ public class TaskControlsManager implements MenuProvider {
             TrainingDetails trainingDetails = taskSuitePool.trainingDetails(this.mTaskDataResolver);
             // Postpone also needs a non-null quota-left value. A null quota hides the item.
             if (this.mSettings.isShowPostpone() && !taskSuitePool.isMapTask(this.mTaskDataResolver) && !trainingDetails.isTraining() && taskSuitePool.getProjectAssignmentsQuotaLeft() != null) {
-                addMenuItem(menu, MenuGroup.STATUS, 9, R.string.task_postpone);
+                addMenuItem(menu, MenuGroup.STATUS, MenuItems.POSTPONE, R.string.task_postpone);
             }
             // For map or training tasks Skip is never offered. Either the skip or the finish
             // setting then shows Finish (id 2) alone.
             if (!taskSuitePool.isMapTask(this.mTaskDataResolver) && !trainingDetails.isTraining()) {
                 if (this.mSettings.isShowSkip()) {
-                    addMenuItem(menu, MenuGroup.STATUS, 1, R.string.task_skip);
+                    addMenuItem(menu, MenuGroup.STATUS, MenuItems.SKIP, R.string.task_skip);
                 }
                 if (this.mSettings.isShowFinish()) {
-                    addMenuItem(menu, MenuGroup.STATUS, 2, R.string.task_finish);
+                    addMenuItem(menu, MenuGroup.STATUS, MenuItems.FINISH, R.string.task_finish);
                 }
             } else if (this.mSettings.isShowSkip() || this.mSettings.isShowFinish()) {
-                addMenuItem(menu, MenuGroup.STATUS, 2, R.string.task_finish);
+                addMenuItem(menu, MenuGroup.STATUS, MenuItems.FINISH, R.string.task_finish);
             }
         }
         // Reactivate appears only for read-only assignments still in SUBMITTING.
         if (this.mReadOnly && this.mAssignmentData.getAssignment().getStatus() == AssignmentExecution.Status.SUBMITTING) {
-            addMenuItem(menu, MenuGroup.STATUS, 8, R.string.task_back_to_reserved);
+            addMenuItem(menu, MenuGroup.STATUS, MenuItems.REACTIVATE, R.string.task_back_to_reserved);
         }
     }
 
     private void addSubmitActions(Menu menu) {
         // Submit-and-exit shows if either submit setting is on, but never for map tasks.
         if (!this.mReadOnly && (this.mSettings.isShowSubmit() || this.mSettings.isShowSubmitExit()) && !this.mAssignmentData.getTaskSuitePool().isMapTask(this.mTaskDataResolver)) {
-            addMenuItem(menu, MenuGroup.SUBMIT, 7, R.string.task_submit_and_exit);
+            addMenuItem(menu, MenuGroup.SUBMIT, MenuItems.SUBMIT_EXIT, R.string.task_submit_and_exit);
         }
         if (this.mReadOnly && this.mAssignmentData.getAssignment().getStatus() == AssignmentExecution.Status.SUBMITTING) {
-            addMenuItem(menu, MenuGroup.SUBMIT, 6, R.string.task_submit_from_history);
+            addMenuItem(menu, MenuGroup.SUBMIT, MenuItems.SUBMIT_FROM_HISTORY, R.string.task_submit_from_history);
         }
     }
 
@@ -198,7 +196,7 @@ public class TaskControlsManager implements MenuProvider {
             if (this.mSettings.isShowInstructions() && taskSuitePool.getLightweightTec().hasInstructions()) {
                 // The custom button goes in the toolbar
                 // when it fits.
-                menu.add(0, 10, 0, R.string.tasks_task_item_instructions).setEnabled(this.mEnabled).setActionView(this.mInstructionsButton).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+                menu.add(0, MenuItems.INSTRUCTIONS, 0, R.string.tasks_task_item_instructions).setEnabled(this.mEnabled).setActionView(this.mInstructionsButton).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
             }
             addFeedbackActions(menu);
             addBookmarksActions(menu);
@@ -218,57 +216,57 @@ public class TaskControlsManager implements MenuProvider {
         Runnable runnable;
         // Ids not listed here return false, leaving them to other handlers.
         switch (menuItem.getItemId()) {
-            case 1:
+            case MenuItems.SKIP:
                 runnable = this.mPresenter::onSkipButtonClick;
                 break;
-            case 2:
+            case MenuItems.FINISH:
                 runnable = this.mPresenter::onFinishButtonClick;
                 break;
-            case 5:
+            case MenuItems.MESSAGE:
                 runnable = this.mPresenter::onWriteMessageButtonClick;
                 // Events are reported at click time, before the action runs, even when the action
                 // waits for the sync.
                 ErrorReporter.report("message_from_task");
                 break;
-            case 6:
+            case MenuItems.SUBMIT_FROM_HISTORY:
                 runnable = this.mPresenter::onSubmitFromHistoryButtonClick;
                 ErrorReporter.report("manual_submit_clicked", Collections.singletonMap("source", "task"));
                 break;
-            case 7:
+            case MenuItems.SUBMIT_EXIT:
                 runnable = this.mPresenter::onSubmitAndExitButtonClick;
                 ErrorReporter.report("submit_and_exit_task_clicked");
                 break;
-            case 8:
+            case MenuItems.REACTIVATE:
                 runnable = this.mPresenter::onReactivateButtonClick;
                 ErrorReporter.report("reactivate_task", Collections.singletonMap("source", "task"));
                 break;
-            case 9:
+            case MenuItems.POSTPONE:
                 runnable = this.mPresenter::onPostponeButtonClick;
                 ErrorReporter.report("postpone_task_clicked");
                 break;
-            case 10:
+            case MenuItems.INSTRUCTIONS:
                 runnable = this.mInstructionsButton::performClick;
                 break;
-            case 12:
+            case MenuItems.COPY_ID:
                 runnable = this.mPresenter::onCopyIdButtonClicked;
                 break;
-            case 13:
+            case MenuItems.GRADE_PROJECT:
                 runnable = this.mPresenter::onGradeProjectButtonClick;
                 break;
-            case 14:
+            case MenuItems.ROUTE:
                 runnable = this.mPresenter::onGetDirectionsButtonClicked;
                 break;
-            case 15:
+            case MenuItems.COMPLAIN:
                 runnable = this.mPresenter::onComplainButtonClicked;
                 ErrorReporter.report("run_task_complaint");
                 break;
-            case 16:
+            case MenuItems.ADD_TO_BOOKMARKS:
                 runnable = this.mPresenter::onAddToBookmarksClicked;
                 break;
             default:
                 return false;
         }
-        // Only ids 16 and 12 run at once. Every other action is handed to
+        // Only ADD_TO_BOOKMARKS and COPY_ID run at once. Every other action is handed to
         // awaitMapObjectsSyncAndExit.
         if (!this.menuItemsToIngoreSyncMapObjects.contains(menuItem.getItemId())) {
             this.mPresenter.awaitMapObjectsSyncAndExit(runnable);
