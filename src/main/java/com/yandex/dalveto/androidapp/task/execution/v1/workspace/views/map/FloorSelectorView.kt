@@ -141,7 +141,7 @@ class FloorSelectorView @JvmOverloads constructor(
      */
     fun setCurrentFloor(id: String) {
         // only move the picker while it is not being scrolled
-        if (levelSelector.scrollState == 0) {
+        if (levelSelector.scrollState == NumberPicker.SCROLL_STATE_IDLE) {
             updateFloor(levels.findIndexById(id))
         }
     }
