@@ -1,6 +1,7 @@
 package com.yandex.dalveto.androidapp.notifications.backend;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 
@@ -10,7 +11,21 @@ public final class PayloadContext extends PayloadField<JSONObject> {
 
     private PayloadContext() {
         // Creating this singleton also adds it to PayloadField's shared list.
-        super("context", (Function1) PayloadContext$1.INSTANCE, null);
+        super("context", (Function1) ValueParser.INSTANCE, null);
     }
 
+    static final class ValueParser extends Lambda implements Function1<String, JSONObject> {
+
+        public static final ValueParser INSTANCE = new ValueParser();
+
+        ValueParser() {
+            super(1);
+        }
+
+        public final JSONObject invoke(String value) {
+            // A missing key returns null at once, which PayloadField treats as an invalid field.
+            return (value != null) ? PushNotificationData.Companion.toJSONObjectOrNull(value) : null;
+        }
+
+    }
 }
