@@ -1,6 +1,7 @@
 package com.yandex.dalveto.androidapp.notifications.backend;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class PayloadPushId extends PayloadField<String> {
 
@@ -8,7 +9,21 @@ public final class PayloadPushId extends PayloadField<String> {
 
     private PayloadPushId() {
         // This is the same key BackendNotificationsProcessor checks before enqueuing work.
-        super("push_id", (Function1) PayloadPushId$1.INSTANCE, null);
+        super("push_id", (Function1) ValueParser.INSTANCE, null);
     }
 
+    static final class ValueParser extends Lambda implements Function1<String, String> {
+
+        public static final ValueParser INSTANCE = new ValueParser();
+
+        ValueParser() {
+            super(1);
+        }
+
+        public final String invoke(String value) {
+            // The raw string passes through unchanged, so only a missing key is invalid.
+            return value;
+        }
+
+    }
 }
