@@ -2,6 +2,9 @@ package com.yandex.dalveto.androidapp.notifications.push.android.services;
 
 import com.huawei.hms.push.HmsMessageService;
 import com.huawei.hms.push.RemoteMessage;
+import com.yandex.dalveto.androidapp.DalvetoApplication;
+import com.yandex.dalveto.androidapp.di.DalvetoApplicationComponent;
+import com.yandex.dalveto.androidapp.di.InjectManager;
 import com.yandex.dalveto.androidapp.notifications.push.domain.entity.DalvetoRemoteMessage;
 
 import java.util.List;
@@ -11,7 +14,9 @@ import java.util.Set;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Huawei push entry point: converts each message to a DalvetoRemoteMessage and passes it, and every
@@ -23,7 +28,7 @@ public final class HuaweiMasterNotificationsService extends HmsMessageService {
      * Lazy, so the injector is first reached when a callback arrives, not when the service is
      * constructed; the set is then kept for this service instance.
      */
-    private final Lazy delegates$delegate = LazyKt.lazy(HuaweiMasterNotificationsService$delegates$2.INSTANCE);
+    private final Lazy delegates$delegate = LazyKt.lazy(DelegatesInitializer.INSTANCE);
 
     /**
      * Null argument arrays, light settings and vibrate config stay null instead of being
@@ -87,5 +92,29 @@ public final class HuaweiMasterNotificationsService extends HmsMessageService {
 
     private final Set<MessagingServiceDelegate> getDelegates() {
         return (Set) this.delegates$delegate.getValue();
+    }
+
+    /**
+     * Initializer for the Huawei service's lazy delegate set. It keeps no state, so one instance is
+     * shared.
+     */
+    static final class DelegatesInitializer extends Lambda<Set<? extends MessagingServiceDelegate>> implements Function0<Set<? extends MessagingServiceDelegate>> {
+
+        public static final DelegatesInitializer INSTANCE = new DelegatesInitializer();
+
+        DelegatesInitializer() {
+            super(0);
+        }
+
+        @Override
+        public final Set<MessagingServiceDelegate> invoke() {
+            // Reads the main component at call time, so the application's injector must be ready
+            // before the first message or token callback reaches the service.
+            InjectManager injectManager = DalvetoApplication.getInjectManager();
+            Intrinsics.checkNotNullExpressionValue(injectManager, "DalvetoApplication.getInjectManager()");
+            DalvetoApplicationComponent mainComponent = injectManager.getMainComponent();
+            Intrinsics.checkNotNullExpressionValue(mainComponent, "DalvetoApplication.getInj\u2026           .mainComponent");
+            return mainComponent.getDelegatesList().getHuaweiDeleagates();
+        }
     }
 }
