@@ -14,6 +14,7 @@ import io.reactivex.functions.Consumer;
 
 import org.json.JSONObject;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 @WorkerScope
 public final class PushSubscriptionApiRequests {
@@ -45,10 +46,10 @@ public final class PushSubscriptionApiRequests {
                 .put("push_token", pushToken)
                 .build();
         Intrinsics.checkExpressionValueIsNotNull(data, "JSONUtils.ObjectBuilder(…                 .build()");
-        // The response text passes through subscribe$1 unchanged. Failures go through subscribe$2
-        // and are then wrapped as PUSH_SUBSCRIPTION_ERROR.
+        // The response text passes through SubscribeResponseMapper unchanged. Failures go through
+        // subscribe$2 and are then wrapped as PUSH_SUBSCRIPTION_ERROR.
         Completable result = APIRequestKt.build(builder.withData(data),
-                (Function1) PushSubscriptionApiRequests$subscribe$1.INSTANCE)
+                (Function1) SubscribeResponseMapper.INSTANCE)
                 .runRx()
                 .c((Consumer) PushSubscriptionApiRequests$subscribe$2.INSTANCE)
                 .c()
@@ -68,7 +69,7 @@ public final class PushSubscriptionApiRequests {
                         .withMethod(APIRequest.Method.DELETE)
                         .withPath(subscriptionPath(uuid))
                         .withGetParam("uid", uid),
-                (Function1) PushSubscriptionApiRequests$unsubscribe$1.INSTANCE)
+                (Function1) UnsubscribeResponseMapper.INSTANCE)
                 .runRx()
                 .c()
                 .onErrorResumeNext(ApiRequestError.PUSH_UNSUBSCRIPTION_ERROR.wrapCompletable());
@@ -88,10 +89,73 @@ public final class PushSubscriptionApiRequests {
         JSONObject data = JSONUtils.singletonObject("notificationsLang", language);
         Intrinsics.checkExpressionValueIsNotNull(data, "JSONUtils.singletonObjec…ficationsLang\", language)");
         Single result = APIRequestKt.build(builder.withData(data),
-                (Function1) PushSubscriptionApiRequests$updateNotificationsLanguage$1.INSTANCE)
+                (Function1) NotificationsLanguageParser.INSTANCE)
                 .runRx()
                 .onErrorResumeNext(ApiRequestError.UPDATE_PUSH_LANG_ERROR.wrapSingle());
         Intrinsics.checkExpressionValueIsNotNull(result, "APIRequest.Builder<Strin…ROR.wrapSingle<String>())");
         return result;
+    }
+
+    /**
+     * Returns the subscribe response text unchanged, because the request builder requires a response
+     * mapping function.
+     */
+    static final class SubscribeResponseMapper extends Lambda implements Function1<String, String> {
+        public static final SubscribeResponseMapper INSTANCE = new SubscribeResponseMapper();
+
+        SubscribeResponseMapper() {
+            super(1);
+        }
+
+        @Override
+        public final String invoke(String it) {
+            Intrinsics.checkParameterIsNotNull(it, "it");
+            return it;
+        }
+    }
+
+    /**
+     * Returns the unsubscribe response text unchanged, because the request builder requires a response
+     * mapping function.
+     */
+    static final class UnsubscribeResponseMapper extends Lambda implements Function1<String, String> {
+        public static final UnsubscribeResponseMapper INSTANCE = new UnsubscribeResponseMapper();
+
+        UnsubscribeResponseMapper() {
+            super(1);
+        }
+
+        @Override
+        public final String invoke(String it) {
+            Intrinsics.checkParameterIsNotNull(it, "it");
+            return it;
+        }
+    }
+
+    static final class NotificationsLanguageParser extends Lambda implements Function1<String, String> {
+        public static final NotificationsLanguageParser INSTANCE = new NotificationsLanguageParser();
+
+        NotificationsLanguageParser() {
+            super(1);
+        }
+
+        @Override
+        public final String invoke(String it) {
+            // A body that is not JSON or has no notificationsLang key throws JSONException. Every
+            // failure is rethrown unchecked because invoke declares no checked exceptions.
+            try {
+                Intrinsics.checkParameterIsNotNull(it, "it");
+                String language = new JSONObject(it).getString("notificationsLang");
+                Intrinsics.checkExpressionValueIsNotNull(language, "JSONObject(it).getString(\"notificationsLang\")");
+                return language;
+            } catch (Throwable thrown) {
+                throw rethrow(thrown);
+            }
+        }
+
+        // Rethrows checked exceptions (e.g. JSONException) without declaring them
+        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
     }
 }
