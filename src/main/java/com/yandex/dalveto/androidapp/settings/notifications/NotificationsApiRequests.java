@@ -1,8 +1,10 @@
 package com.yandex.dalveto.androidapp.settings.notifications;
 
 import c.a.w;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import c.l;
 
 import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError;
@@ -35,7 +37,7 @@ public final class NotificationsApiRequests {
     public final Single<List<Notification>> fetch() {
         Single<List<Notification>> urs = APIRequestKt.build(new APIRequest.Builder()
                 .withMethod(APIRequest.Method.GET)
-                .withPath(PATH), NotificationsApiRequests$fetch$1.INSTANCE).runRx().onErrorResumeNext(ApiRequestError.FETCH_NOTIFICATION_SETTINGS_ERROR.wrapSingle());
+                .withPath(PATH), NotificationsParser.INSTANCE).runRx().onErrorResumeNext(ApiRequestError.FETCH_NOTIFICATION_SETTINGS_ERROR.wrapSingle());
         Intrinsics.checkExpressionValueIsNotNull((Object) urs, "APIRequest.Builder<List<…le<List<Notification>>())");
         return urs;
     }
@@ -61,7 +63,7 @@ public final class NotificationsApiRequests {
             arrayList.add(new JSONObject(w.a(l.a("enabled", state.getValue()), l.a("transport", state.getKey()))));
         }
         APIRequest.Builder withData = builder.withData(new JSONArray((List) arrayList));
-        Single<List<NotificationTransport>> urs = APIRequestKt.build(withData, NotificationsApiRequests$update$2.INSTANCE).runRx().onErrorResumeNext(ApiRequestError.UPDATE_NOTIFICATION_TRANSPORTS_ERROR.wrapSingle());
+        Single<List<NotificationTransport>> urs = APIRequestKt.build(withData, TransportsParser.INSTANCE).runRx().onErrorResumeNext(ApiRequestError.UPDATE_NOTIFICATION_TRANSPORTS_ERROR.wrapSingle());
         Intrinsics.checkExpressionValueIsNotNull((Object) urs, "APIRequest.Builder<List<…otificationTransport>>())");
         return urs;
     }
@@ -73,6 +75,39 @@ public final class NotificationsApiRequests {
 
         public Companion(DefaultConstructorMarker constructorMarker) {
             this();
+        }
+    }
+
+    /**
+     * Turns the raw body returned by fetch() into the list of Notification objects.
+     */
+    static final class NotificationsParser extends Lambda implements Function1<String, List<? extends Notification>> {
+        public static final NotificationsParser INSTANCE = new NotificationsParser();
+
+        NotificationsParser() {
+            super(1);
+        }
+
+        public final List<Notification> invoke(String it) {
+            Intrinsics.checkParameterIsNotNull(it, "it");
+            return Notification.Companion.fromJsonArray(it);
+        }
+    }
+
+    /**
+     * Turns the raw body returned by update() into the list of NotificationTransport objects sent back
+     * by the server.
+     */
+    static final class TransportsParser extends Lambda implements Function1<String, List<? extends NotificationTransport>> {
+        public static final TransportsParser INSTANCE = new TransportsParser();
+
+        TransportsParser() {
+            super(1);
+        }
+
+        public final List<NotificationTransport> invoke(String it) {
+            Intrinsics.checkParameterIsNotNull(it, "it");
+            return NotificationTransport.Companion.fromJsonArray(it);
         }
     }
 }
