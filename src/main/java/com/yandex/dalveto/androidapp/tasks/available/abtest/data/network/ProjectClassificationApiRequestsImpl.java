@@ -5,6 +5,8 @@ import android.annotation.SuppressLint;
 import com.yandex.crowd.core.errors.ErrorCategory;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.ApiRequestError;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.DalvetoAppException;
+import com.yandex.dalveto.androidapp.network.APIRequest;
+import com.yandex.dalveto.androidapp.network.APIRequestKt;
 import com.yandex.dalveto.androidapp.profile.domain.entities.Language;
 import com.yandex.dalveto.androidapp.resources.experiments.domain.gateways.ExperimentsInteractor;
 import com.yandex.dalveto.androidapp.tasks.available.abtest.domain.entities.ClassificationCategory;
@@ -12,6 +14,8 @@ import com.yandex.dalveto.androidapp.tasks.available.abtest.domain.gateways.Stri
 import com.yandex.dalveto.androidapp.utils.JsonUtilsKt;
 
 import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,6 +30,8 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import kotlin.sequences.SequencesKt;
 import kotlin.text.StringsKt;
 
@@ -65,7 +71,7 @@ public final class ProjectClassificationApiRequestsImpl implements ProjectClassi
     @Override
     public Single<ProjectClassificationResponse> fetch() {
         // Requests the classification only while the experiment is enabled, otherwise fails
-        Single<ProjectClassificationResponse> result = this.experimentsInteractor.projectClassificationExperimentState().filter(ProjectClassificationApiRequestsImpl$fetch$1.INSTANCE).D(ProjectClassificationApiRequestsImpl$fetch$2.INSTANCE).x(new ProjectClassificationApiRequestsImpl$fetch$3(this)).O(Single.error(createExperimentDisabledError()));
+        Single<ProjectClassificationResponse> result = this.experimentsInteractor.projectClassificationExperimentState().filter(ProjectClassificationApiRequestsImpl$fetch$1.INSTANCE).D(ProjectClassificationApiRequestsImpl$fetch$2.INSTANCE).x(new ClassificationRequest(this)).O(Single.error(createExperimentDisabledError()));
         return result;
     }
 
@@ -220,5 +226,40 @@ public final class ProjectClassificationApiRequestsImpl implements ProjectClassi
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * Sends a GET to the URL and parses the body with parse. Any error emitted by the request is
+     * resumed through FETCH_PROJECT_CLASSIFICATION_ERROR's wrapping, so callers see that error code.
+     */
+    static final class ClassificationRequest<T, R> implements Function<String, SingleSource<? extends ProjectClassificationResponse>> {
+        final ProjectClassificationApiRequestsImpl this$0;
+
+        ClassificationRequest(ProjectClassificationApiRequestsImpl projectClassificationApiRequestsImpl) {
+            this.this$0 = projectClassificationApiRequestsImpl;
+        }
+
+        @Override
+        public final SingleSource<? extends ProjectClassificationResponse> apply(String url) {
+            return APIRequestKt.build(new APIRequest.Builder(url).withMethod(APIRequest.Method.GET), new ResponseParser(this)).runRx().onErrorResumeNext(ApiRequestError.FETCH_PROJECT_CLASSIFICATION_ERROR.wrapSingle());
+        }
+    }
+
+    /**
+     * Turns the response text into the classification by calling parse on the enclosing
+     * ProjectClassificationApiRequestsImpl; parse errors propagate from here.
+     */
+    static final class ResponseParser extends Lambda<ProjectClassificationResponse> implements Function1<String, ProjectClassificationResponse> {
+        final ClassificationRequest this$0;
+
+        ResponseParser(ClassificationRequest outer) {
+            super(1);
+            this.this$0 = outer;
+        }
+
+        @Override
+        public final ProjectClassificationResponse invoke(String it) {
+            return this.this$0.this$0.parse(it);
+        }
     }
 }
