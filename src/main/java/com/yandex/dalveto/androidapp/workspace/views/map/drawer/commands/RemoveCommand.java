@@ -6,6 +6,7 @@ import com.yandex.mapkit.map.MapObject;
 import com.yandex.dalveto.androidapp.workspace.views.map.drawer.Command;
 import com.yandex.dalveto.androidapp.workspace.views.map.drawer.Drawer;
 import com.yandex.dalveto.androidapp.workspace.views.map.drawer.commands.wsdk.ScheduleDeleteMapServiceGeoObjectCommand;
+import com.yandex.dalveto.androidapp.workspace.views.map.drawer.utils.MapobjectsKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -87,6 +88,29 @@ public final class RemoveCommand implements Command {
         // Example: mask 12 removes the whole selection and syncs only objects with user priority
         // 0. UndoCommand passes 8 to keep its selector.
         this(context, drawer, (mask & 4) != 0 ? null : mapObjectSelector,
-                (mask & 8) != 0 ? RemoveCommand$1.INSTANCE : syncPredicate);
+                (mask & 8) != 0 ? DefaultSyncPredicate.INSTANCE : syncPredicate);
+    }
+
+    /**
+     * Default sync predicate for RemoveCommand. It is true only for objects whose user priority is 0,
+     * so only those get a delete scheduled on the map service.
+     */
+    static final class DefaultSyncPredicate extends Lambda implements Function1 {
+        public static final DefaultSyncPredicate INSTANCE = new DefaultSyncPredicate();
+
+        @Override
+        public Object invoke(Object o) {
+            // Routes the untyped Function1 call to the typed overload below.
+            return invoke((MapObject) o);
+        }
+
+        public final boolean invoke(MapObject it) {
+            Intrinsics.checkNotNullParameter(it, "it");
+            return MapobjectsKt.getUserPriority(it) == 0;
+        }
+
+        DefaultSyncPredicate() {
+            super(1);
+        }
     }
 }
