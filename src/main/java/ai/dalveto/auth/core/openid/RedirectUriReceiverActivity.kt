@@ -14,5 +14,6 @@ internal class RedirectUriReceiverActivity : AppCompatActivity() {
 
         startActivity(responseIntent)
         overridePendingTransition(Anim.enter, Anim.exit)
+        finish()
     }
 }

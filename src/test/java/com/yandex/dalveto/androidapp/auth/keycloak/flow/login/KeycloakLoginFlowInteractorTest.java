@@ -1,6 +1,7 @@
 package com.yandex.dalveto.androidapp.auth.keycloak.flow.login;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -33,6 +34,7 @@ public class KeycloakLoginFlowInteractorTest {
 
     private static void refused(String login, Class<? extends Fragment> screen, int message) throws Exception {
         List<ActivityController<?>> screens = BackendStandIn.signInScreens(login, login);
+        assertTrue("the redirect receiver closes once it hands the answer on", screens.get(0).get().isFinishing());
         FragmentActivity signIn = (FragmentActivity) screens.get(screens.size() - 1).get();
         Fragment refusal = BackendStandIn.await(login + "'s refusal screen", () -> find(signIn.getSupportFragmentManager(), screen));
         BackendStandIn.await(login + "'s refusal", () -> BackendStandIn.shown(refusal.requireView(), signIn.getString(message)));
