@@ -1,6 +1,5 @@
 package com.yandex.dalveto.androidapp.storage;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -38,6 +37,8 @@ import com.yandex.dalveto.androidapp.storage.v2.migrations.TsPoolAndAssignmentsD
 import com.yandex.dalveto.androidapp.storage.v2.migrations.WithdrawalInfoDetailsColumnAddedMigration;
 import com.yandex.dalveto.androidapp.storage.v2.migrations.WithdrawalInfoMigration;
 
+import java.util.Locale;
+
 @WorkerScope
 public class WorkerDBHelper extends SQLiteOpenHelper {
 
@@ -55,13 +56,12 @@ public class WorkerDBHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * String.format uses the default locale, so digits could in principle be localized; the file
-     * name has to stay stable for each uid.
+     * Locale.ENGLISH keeps the digits ASCII whatever the device locale, so the file name stays
+     * stable for each uid.
      */
-    @SuppressLint("DefaultLocale")
     private static String getDBName(Worker worker) {
         // For example, uid 42 gives "worker_42.db", so each worker has a separate database file.
-        return String.format(NAME_TEMPLATE, worker.getUid());
+        return String.format(Locale.ENGLISH, NAME_TEMPLATE, worker.getUid());
     }
 
     @Override
