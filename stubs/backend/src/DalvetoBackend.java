@@ -1775,15 +1775,23 @@ public class DalvetoBackend {
         route("PATCH", "/api/badges", r -> {
             JSONObject body = r.json();
             List<Object> ids = body.optJSONArray("userBadgeIds", new JSONArray()).toList();
+            List<JSONObject> awards = new ArrayList<>();
             for (Object c : list(r.registered(), "badges")) {
                 for (Object b : ((JSONObject) c).getJSONArray("badges")) {
                     for (Object a : ((JSONObject) b).getJSONArray("awards")) {
                         if (ids.contains(((JSONObject) a).getString("userBadgeId"))) {
-                            ((JSONObject) a).put("unread", body.optBoolean("unread"));
+                            awards.add((JSONObject) a);
                         }
                     }
                 }
             }
+            // Awards the worker does not have fail the whole request, their ids in the payload.
+            List<Object> unknown = new ArrayList<>(ids);
+            awards.forEach(a -> unknown.remove(a.getString("userBadgeId")));
+            if (!unknown.isEmpty()) {
+                throw new ApiError(404, "NOT_FOUND", "No such awards", new JSONObject().put("userBadgeIds", new JSONArray(unknown)));
+            }
+            awards.forEach(a -> a.put("unread", body.optBoolean("unread")));
             return new JSONObject();
         });
         route("POST", "/api/feedback/mobile-app/submit", r -> {

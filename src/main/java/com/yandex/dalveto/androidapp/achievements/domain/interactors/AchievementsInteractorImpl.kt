@@ -36,6 +36,7 @@ import io.reactivex.functions.BiFunction
 import com.yandex.dalveto.androidapp.utils.IdGenerator
 
 import com.yandex.dalveto.androidapp.errors.exceptions.api.DalvetoApiException as ApiException
+import com.yandex.dalveto.androidapp.errors.exceptions.findDalvetoApiException
 import com.yandex.dalveto.androidapp.errors.exceptions.app.InteractorError as ErrorType
 
 import reporting.ErrorReporter as Analytics
@@ -244,8 +245,9 @@ class AchievementsInteractorImpl(
             .onErrorResumeNext(ErrorType.SEND_READ_MARKS_ERROR.wrapCompletable())
             .onErrorResumeNext { error ->
                 // Awards unknown to the server are dropped from the pending marks, then sending is retried
-                if (error is ApiException && error.exceptionCode == ErrorCode.NOT_FOUND) {
-                    (error.responsePayload as JSONObject?)?.optJSONArray("userBadgeIds")?.let {
+                val apiError: ApiException? = error.findDalvetoApiException()
+                if (apiError != null && apiError.exceptionCode == ErrorCode.NOT_FOUND) {
+                    (apiError.responsePayload as JSONObject?)?.optJSONArray("userBadgeIds")?.let {
                         sendReadAwardsRepository.removeByIds(it.toStringList()).andThen(sendReadMarks())
                     } ?: Completable.error(error)
                 } else {

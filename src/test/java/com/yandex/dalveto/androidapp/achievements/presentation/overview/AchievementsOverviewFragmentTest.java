@@ -1,5 +1,6 @@
 package com.yandex.dalveto.androidapp.achievements.presentation.overview;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -9,7 +10,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.yandex.dalveto.androidapp.BackendStandIn;
+import com.yandex.dalveto.androidapp.DalvetoApplication;
 import com.yandex.dalveto.androidapp.R;
+import com.yandex.dalveto.androidapp.achievements.domain.interactors.AchievementsInteractor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
+
+import io.reactivex.observers.TestObserver;
 
 /** The achievements screen shows the signed-in worker's badge categories and awarded badges from the backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +42,17 @@ public class AchievementsOverviewFragmentTest {
             return shows(screen, R.id.achievementName, "First task") ? screen : null;
         });
         assertTrue("its category is not shown", shows(screen, R.id.categoryName, "Beginner"));
+    }
+
+    @Test
+    public void readMarksOfAwardsTheBackendDoesNotKnowAreDropped() throws Exception {
+        BackendStandIn.signIn("worker", "worker");
+        AchievementsInteractor achievements = DalvetoApplication.getInjectManager().getWorkerComponent().getAchievementsInteractor();
+        achievements.markAsRead(Collections.singletonList("no-such-award")).blockingAwait();
+
+        TestObserver<Void> sending = achievements.sendReadMarks().test();
+        BackendStandIn.await("the read marks sent", () -> sending.isTerminated() ? sending : null).assertComplete();
+        assertEquals(Integer.valueOf(0), achievements.getPendingReadEventsCount().blockingFirst());
     }
 
     private static boolean shows(View view, int id, String text) {
