@@ -12,6 +12,7 @@ class ProgressAnimator(private val progressBar: ProgressBar) {
         ValueAnimator().apply {
             duration = PROGRESS_ANIMATION_DURATION
             interpolator = AccelerateDecelerateInterpolator()
+            addListener(progressAnimatorListener)
             addUpdateListener { animation ->
                 progressBar.progressDrawable?.let {
                     // Drawable levels run 0..10000, so the value is scaled by 100: 50 becomes
@@ -49,7 +50,7 @@ class ProgressAnimator(private val progressBar: ProgressBar) {
             if (progressAnimator.isStarted) {
                 progressAnimator.cancel()
             }
-            progressBar.progress = progress.constrain(supportMin, progressBar.max)
+            val progress = progress.constrain(supportMin, progressBar.max)
 
             if (progressBar.progress == progress) {
                 return
