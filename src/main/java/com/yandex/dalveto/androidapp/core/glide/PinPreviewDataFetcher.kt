@@ -107,8 +107,8 @@ class PinPreviewDataFetcher(
     }
 
     /**
-     * Releases the decoder and stream, then returns the delivered bitmap to the pool. Each field
-     * is nulled so a second call does nothing.
+     * Releases the decoder and stream. The delivered bitmap stays Glide's, which may still show
+     * it, so it is not returned to the pool. Each field is nulled so a second call does nothing.
      */
     override fun cleanup() {
         regionDecoder?.recycle()
@@ -122,7 +122,6 @@ class PinPreviewDataFetcher(
         }
         inputStream = null
 
-        bitmap?.let { bitmapPool.put(it) }
         bitmap = null
     }
 
@@ -163,8 +162,7 @@ class PinPreviewDataFetcher(
             .observeOn(Schedulers.trampoline())
             .subscribe(
                 {
-                    // Stored only on success, so cleanup() returns to the pool only bitmaps that
-                    // were handed out.
+                    // Stored only on success, until cleanup().
                     this.bitmap = it
                     callback.onDataReady(it)
                 },
