@@ -2,8 +2,9 @@ package com.yandex.dalveto.androidapp.profile.presentation.edit.languages;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.yandex.dalveto.androidapp.BackendStandIn;
@@ -28,16 +29,8 @@ public class LanguagesFlowFragmentTest {
 
     @Test
     public void aLanguageAddedFromTheSkillsScreenIsSavedToTheWorker() throws Exception {
-        Intent main = BackendStandIn.signIn("linguist", "linguist");
-        RootActivity root = Robolectric.buildActivity(RootActivity.class, main).setup().get();
-        BackendStandIn.openFromDrawer(root, R.id.skills);
-        BackendStandIn.await("the skills screen's add language", () -> {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); // the drawer's slide and the list's layout go on with the clock
-            return (View) root.findViewById(R.id.v_clickable_area);
-        }).performClick();
-
-        TextView query = BackendStandIn.await("the languages selection",
-                () -> root.findViewById(R.id.rv_text_input) == null ? null : (TextView) root.findViewById(R.id.rv_text_input).findViewById(R.id.et_query));
+        RootActivity root = Robolectric.buildActivity(RootActivity.class, BackendStandIn.signIn("linguist", "linguist")).setup().get();
+        TextView query = openLanguagesSelection(root);
         // Saved with no language added, the step stays and asks for one.
         root.findViewById(R.id.toolbar_action_button).performClick();
         BackendStandIn.await("the note that a language is needed",
@@ -50,5 +43,34 @@ public class LanguagesFlowFragmentTest {
 
         BackendStandIn.await("the worker's new languages", () -> "[\"EN\",\"ES\"]".equals(String.valueOf(DalvetoApplication
                 .getInjectManager().getMainComponent().getUserManager().fetch().blockingGet().optJSONArray("languages"))) ? true : null);
+    }
+
+    /** With the query empty, a first delete checks the last chip and a second removes it; nothing is saved. */
+    @Test
+    public void deletingTwiceWithAnEmptyQueryRemovesTheLastChip() throws Exception {
+        RootActivity root = Robolectric.buildActivity(RootActivity.class, BackendStandIn.signIn("linguist", "linguist")).setup().get();
+        TextView query = openLanguagesSelection(root);
+        query.setText("Рус");
+        BackendStandIn.clickable(BackendStandIn.await("the suggested language",
+                () -> BackendStandIn.shown(root.findViewById(R.id.rv_suggestions), "Русский"))).performClick();
+        BackendStandIn.await("the chosen language's chip", () -> BackendStandIn.shown(root.findViewById(R.id.rv_text_input), "Русский"));
+        query.setText("");
+        ShadowLooper.idleMainLooper();
+        for (int press = 0; press < 2; press++) {
+            query.onCreateInputConnection(new EditorInfo()).sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+            ShadowLooper.idleMainLooper();
+        }
+        BackendStandIn.await("the chip removed",
+                () -> BackendStandIn.shown(root.findViewById(R.id.rv_text_input), "Русский") == null ? true : null);
+    }
+
+    private static TextView openLanguagesSelection(RootActivity root) throws Exception {
+        BackendStandIn.openFromDrawer(root, R.id.skills);
+        BackendStandIn.await("the skills screen's add language", () -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); // the drawer's slide and the list's layout go on with the clock
+            return (View) root.findViewById(R.id.v_clickable_area);
+        }).performClick();
+        return BackendStandIn.await("the languages selection",
+                () -> root.findViewById(R.id.rv_text_input) == null ? null : (TextView) root.findViewById(R.id.rv_text_input).findViewById(R.id.et_query));
     }
 }

@@ -8,6 +8,7 @@ import com.yandex.dalveto.androidapp.localization.domain.entities.LanguageId
 import com.yandex.dalveto.androidapp.localization.domain.entities.TaskLanguage
 import com.yandex.dalveto.androidapp.localization.domain.interactors.LanguagesInteractor
 import com.yandex.dalveto.androidapp.profile.presentation.common.languages.selection.list.LanguageChipViewModel
+import com.yandex.dalveto.androidapp.profile.presentation.common.languages.selection.list.LanguageSuggestViewModel
 import com.yandex.dalveto.androidapp.utils.Optional
 import com.yandex.dalveto.androidapp.utils.toOptional
 import io.reactivex.rxkotlin.addTo
@@ -238,11 +239,17 @@ internal class LanguagesSelectionPresenter(
             .withLatestFrom(states) { _, state ->
                 // Deleting with an empty query acts on the last chip
                 val lastChip = state.chips.lastOrNull()
+                val checkedChip = state.findCheckedChip()
                 when {
-                    // A non-empty query or a missing chip emits nothing. Otherwise the last chip
-                    // gets a synthetic click.
+                    // A non-empty query or a missing chip emits nothing. A checked chip is removed
+                    // by a suggest click on its language. Otherwise the last chip gets a synthetic
+                    // click, which checks it.
                     state.query.value.isNotEmpty() || lastChip == null ->
                         Maybe.empty<LanguagesSelectionAction.UiEvent>()
+                    checkedChip != null ->
+                        Maybe.just<LanguagesSelectionAction.UiEvent>(
+                            LanguagesSelectionAction.UiEvent.SuggestClicked(LanguageSuggestViewModel(checkedChip.language, true, true))
+                        )
                     else ->
                         Maybe.just<LanguagesSelectionAction.UiEvent>(
                             LanguagesSelectionAction.UiEvent.ChipClicked(lastChip)
