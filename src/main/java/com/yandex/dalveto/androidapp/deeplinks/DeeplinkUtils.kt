@@ -43,7 +43,7 @@ fun <T> List<T>.startsWith(other: List<T>, allowedSkipCount: Int): Boolean {
 }
 
 fun <T> List<T>.endsWith(other: List<T>): Boolean {
-    val index = this.indexOf(other)
+    val index = java.util.Collections.lastIndexOfSubList(this, other)
     // E.g. [x,a,b].endsWith([a,b]): index 1 equals 2 - 1, so true.
     return index != -1 && index == this.lastIndex - other.lastIndex
 }

@@ -39,6 +39,7 @@ public class DeeplinkUtilsTest {
         assertFalse(DeeplinkUtils.startsWith(path, tasksActive));
         assertFalse(DeeplinkUtilsKt.endsWith(Arrays.asList("tasks", "active", "money"), tasksActive));
         assertTrue(DeeplinkUtilsKt.endsWith(Arrays.asList("ru", "tasks", "active"), tasksActive));
+        assertTrue(DeeplinkUtilsKt.endsWith(path, tasksActive));
         assertEquals(-1, DeeplinkUtilsKt.indexOf(tasksActive, path, Integer.MAX_VALUE));
     }
 
