@@ -16,7 +16,7 @@ public class InvalidEmailDialogFactory {
         // Always non-cancelable, unlike the phone dialogs where the caller chooses. The logout
         // reason is INVALID_EMAIL.
         GoToProfileDialog.show(activity,
-                "/profile/emails",
+                "profile/emails",
                 false,
                 R.string.email_missing_title,
                 R.string.invalid_defemail_MISSING,

@@ -32,7 +32,7 @@ public class InvalidPhoneDialogFactory {
                 // Tracked before the dialog is shown, with a null cause.
                 trackAcceptableError(InteractorError.SECURE_PHONE_MISSING, ErrorCategory.SECURE_PHONE_MISSING);
                 GoToProfileDialog.show(activity,
-                        "/profile/phones",
+                        "profile/phones",
                         cancelable,
                         R.string.phone_missing_title,
                         R.string.invalid_phone_MISSING,
@@ -41,7 +41,7 @@ public class InvalidPhoneDialogFactory {
             case "SECURE_PHONE_DUPLICATION":
                 trackAcceptableError(InteractorError.SECURE_PHONE_DUPLICATION, ErrorCategory.SECURE_PHONE_DUPLICATION);
                 GoToProfileDialog.show(activity,
-                        "/profile/phones",
+                        "profile/phones",
                         cancelable,
                         R.string.phone_duplication_title,
                         R.string.invalid_phone_DUPLICATION,

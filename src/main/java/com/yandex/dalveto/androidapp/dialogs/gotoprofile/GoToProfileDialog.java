@@ -48,6 +48,7 @@ public class GoToProfileDialog extends BaseWorkerDialogFragment implements GoToP
     private static final String BUTTONS_ORIENTATION_ID_EXTRA = "buttonsOrientationId";
 
     private LoadingViewSwitcher loadingViewSwitcher;
+    private String profileUrlSuffix;
     private int titleId;
     private int messageId;
     private boolean cancellable;
@@ -94,11 +95,10 @@ public class GoToProfileDialog extends BaseWorkerDialogFragment implements GoToP
                 .setContent(messageId)
                 .setPositiveButton(
                         positiveId,
-                        (dialogInterface, which) -> {
-                            // The positive button only dismisses; it makes no presenter call.
-                            dialogInterface.dismiss();
-                        })
+                        (dialogInterface, which) -> presenter.onGoToProfileClicked(profileUrlSuffix))
                 .setDismissableParent(() -> dismissAllowingStateLossSafe())
+                // The presenter dismisses once the button's work is done; an earlier dismiss would cancel it.
+                .setDismissOnButtonClick(false)
                 .withLoading(this::createLoadingSwitcher)
                 .setButtonsOrientation(isButtonsVertical ? DalvetoDialog.Orientation.VERTICAL : DalvetoDialog.Orientation.HORIZONTAL);
 
@@ -162,6 +162,7 @@ public class GoToProfileDialog extends BaseWorkerDialogFragment implements GoToP
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final Bundle arguments = getArguments();
+        profileUrlSuffix = arguments.getString(PROFILE_URL_SUFFIX_EXTRA);
         titleId = arguments.getInt(TITLE_ID_EXTRA);
         messageId = arguments.getInt(MESSAGE_ID_EXTRA);
         cancellable = arguments.getBoolean(CANCELABLE_EXTRA);

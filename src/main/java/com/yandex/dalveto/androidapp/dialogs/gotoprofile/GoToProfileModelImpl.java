@@ -9,6 +9,7 @@ import com.yandex.dalveto.androidapp.resources.user.LogoutReason;
 import com.yandex.dalveto.androidapp.errors.exceptions.app.BusinessLayerError;
 
 import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Fields are package-private so the generated members injector can assign them.
@@ -27,6 +28,11 @@ public class GoToProfileModelImpl implements GoToProfileModel {
      */
     GoToProfileModelImpl(DalvetoApplicationComponent mainComponent) {
         mainComponent.inject(this);
+    }
+
+    @Override
+    public Single<String> profileUrl(String profileUrlSuffix) {
+        return authorizedWebUrls.authorizationUrlForWebDalveto(profileUrlSuffix);
     }
 
     @Override

@@ -3,9 +3,11 @@ package com.yandex.dalveto.androidapp.dialogs.gotoprofile;
 import com.yandex.dalveto.androidapp.resources.user.LogoutReason;
 
 /**
- * Handles the dialog's negative button and its destruction.
+ * Handles the dialog's buttons and its destruction.
  */
 interface GoToProfilePresenter {
+
+    void onGoToProfileClicked(String profileUrlSuffix);
 
     void onCancelClicked();
 

@@ -31,6 +31,22 @@ class GoToProfilePresenterImpl implements GoToProfilePresenter {
     }
 
     @Override
+    public void onGoToProfileClicked(String profileUrlSuffix) {
+        subscriptions.add(
+                model.profileUrl(profileUrlSuffix)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .compose(view.getLoadingViewSwitcher().asSingleTransformer())
+                        .subscribe(
+                                url -> {
+                                    view.openUrl(url);
+                                    view.dismissSafe();
+                                },
+                                error -> errorHandlers.handle(error, InteractorError.GO_TO_PROFILE_URL_RESOLVE)
+                        )
+        );
+    }
+
+    @Override
     public void onCancelClicked() {
         view.dismissSafe();
     }
