@@ -58,7 +58,9 @@ public final class NotificationTransportsActivity
         this.notification = (Notification) SavedStateUtils.getParcelableArg(getIntent(),
                 savedInstanceState, NOTIFICATION_EXTRA, null);
 
-        this.notificationTransportsFragment = new NotificationTransportsFragment();
+        // After recreation the fragment manager has restored the fragment, so it is added only once.
+        this.notificationTransportsFragment = savedInstanceState == null ? new NotificationTransportsFragment()
+                : (NotificationTransportsFragment) this.getSupportFragmentManager().findFragmentById(R.id.notification_transports_fragment_container);
         NotificationTransportsFragment fragment = this.notificationTransportsFragment;
         if (fragment == null) {
             Intrinsics.throwUninitializedPropertyAccessException("notificationTransportsFragment");
@@ -66,9 +68,11 @@ public final class NotificationTransportsActivity
 
         // The fragment gets the notification before it is added to the container.
         fragment.initNotification(this.notification);
-        // add the transports fragment to its container and commit
-        this.getSupportFragmentManager().a().a(R.id.notification_transports_fragment_container,
-                (j) (this.notificationTransportsFragment)).d();
+        // on a first start, add the transports fragment to its container and commit
+        if (savedInstanceState == null) {
+            this.getSupportFragmentManager().a().a(R.id.notification_transports_fragment_container,
+                    (j) (this.notificationTransportsFragment)).d();
+        }
         TextView title = this.findViewById(R.id.navigation_bar_title);
         Intrinsics.checkExpressionValueIsNotNull(title, "title");
         Context context = this;
