@@ -80,7 +80,7 @@ public class TaskDoneActivity extends TaskActivity {
                 break;
             case FINISHED:
                 color = R.color.task_status_finished;
-                text = R.string.task_status_expired;
+                text = R.string.task_status_finished;
                 break;
             default:
                 taskStatusBar.setVisibility(View.GONE);
