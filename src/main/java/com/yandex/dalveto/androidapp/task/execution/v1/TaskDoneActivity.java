@@ -106,7 +106,7 @@ public class TaskDoneActivity extends TaskActivity {
                 break;
             case FINISHED:
                 statusBarColor = R.color.task_status_finished;
-                statusTextId = R.string.task_status_expired;
+                statusTextId = R.string.task_status_finished;
                 break;
             // Returns before the comment handling, so the comment panel, arrow and click listener
             // keep whatever state they had.

@@ -76,6 +76,7 @@ public class TaskActivityTest {
             page.pump();
             return status.getText().length() > 0 ? status : null;
         });
+        assertEquals(screen.getString(R.string.task_status_finished), status.getText().toString());
         ComponentName browser = new ComponentName("browser", "browser.Main");
         IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
         links.addCategory(Intent.CATEGORY_DEFAULT);
