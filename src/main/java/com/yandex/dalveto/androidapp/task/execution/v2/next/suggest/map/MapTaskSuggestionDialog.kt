@@ -86,7 +86,10 @@ class MapTaskSuggestionDialog : DialogFragment(), OnMapReadyCallback {
         mapFragment.getMapAsync(this)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Restored by the fragment manager after a recreation, the dialog has no view model or
+        // listener (only getNewInstance sets them), so it closes.
+        if (!::viewModel.isInitialized) return null.also { dismissAllowingStateLoss() }
         _binding = MapTaskSuggestionDialogBinding.inflate(inflater, container)
         setupViews()
         return binding.root

@@ -2,6 +2,7 @@ package com.yandex.dalveto.androidapp.task.execution.v2.next.suggest.map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.widget.Button;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -68,5 +70,28 @@ public class MapTaskSuggestionDialogTest {
 
         assertEquals(List.of("accept"), clicks);
         assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void aDialogRestoredWhenTheScreenIsRecreatedCloses() throws Exception {
+        MapTaskSuggestion suggestion = new MapTaskSuggestion(MapLeafBalloon.fromJson(new JSONObject(BALLOON)),
+                new Position(55.759, 37.61), 111.0);
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        MapTaskSuggestionDialog.getNewInstance(new MapTaskSuggestionPresenter.SuggestionViewModel(true, suggestion),
+                new MapTaskSuggestionDialog.Listener() {
+                    @Override
+                    public void onAcceptClick() {
+                    }
+
+                    @Override
+                    public void onRejectClick() {
+                    }
+                }).show(screen.get().getSupportFragmentManager(), MapTaskSuggestionDialog.class.getName());
+        ShadowLooper.idleMainLooper();
+
+        screen.recreate();
+        ShadowLooper.idleMainLooper();
+
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag(MapTaskSuggestionDialog.class.getName()));
     }
 }
