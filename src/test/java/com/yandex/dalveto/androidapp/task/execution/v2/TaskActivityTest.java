@@ -57,6 +57,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import tracking.TrackedEvents;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -290,6 +292,33 @@ public class TaskActivityTest {
             return now.getStatus() == AssignmentExecution.Status.ACTIVE ? null : now;
         });
         assertEquals(AssignmentExecution.Status.FINISHED, finished.getStatus());
+    }
+
+    @Test
+    public void aReserveChosenOnLeavingTheSteppedScreenIsTrackedAsAReservation() throws Exception {
+        TrackedEvents tracked = TrackedEvents.record();
+        BackendStandIn.signIn("worker", "worker");
+        WorkerComponent worker = DalvetoApplication.getInjectManager().getWorkerComponent();
+        AssignmentData taken = take(worker, 1001L);
+        TaskActivity screen = open(Task.Companion.taskOf(DalvetoApplication.getInjectManager().getMainComponent()
+                .getCommonTaskDerivedDataResolver(), taken.getTaskSuitePool(), taken.getAssignment(), null));
+        page.awaitToPage("assignment:resume");
+
+        screen.onBackPressed();
+        String reserve = screen.getString(R.string.dialog_going_back_positive);
+        Dialog exit = BackendStandIn.await("the exit dialog", () -> {
+            page.pump();
+            return BackendStandIn.dialog(reserve);
+        });
+        BackendStandIn.clickable(BackendStandIn.shown(exit.getWindow().getDecorView(), reserve)).performClick();
+
+        List<Object> choices = BackendStandIn.await("the tracked exit", () -> {
+            page.pump();
+            List<Object> tracks = tracked.values("back_from_task", "user_choice");
+            return tracks.isEmpty() ? null : tracks;
+        });
+        assertEquals(List.of("reserve"), choices);
+        worker.getWorkspaceClientRequestStrategy().finishAssignmentRx(taken.getAssignment()).blockingGet();
     }
 
     @Test

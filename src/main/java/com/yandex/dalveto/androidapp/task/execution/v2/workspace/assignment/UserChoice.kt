@@ -13,12 +13,12 @@ enum class UserChoice(val trackingValue: String) {
     /**
      * The user will reserve task and change reservation choice in next time.
      */
-    RESERVE_ONCE("reject"),
+    RESERVE_ONCE("reserve"),
 
     /**
      * The user will reserve task and have the same choice in next time.
      */
-    RESERVE_ALWAYS("reject"),
+    RESERVE_ALWAYS("always_reserve"),
 
     /**
      * The user has not made their choice yet.
