@@ -16,6 +16,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.sqlite.SQLiteDatabase;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
@@ -344,6 +345,29 @@ public class TaskActivityTest {
         // The stand-in answers every proxy path with its 404, which the page gets back: the request reached it.
         String message = proxy.getJSONObject("data").getString("message");
         assertTrue(message, message.contains("No outside service is reachable through the proxy here"));
+        worker.getWorkspaceClientRequestStrategy().finishAssignmentRx(taken.getAssignment()).blockingGet();
+    }
+
+    @Test
+    public void aPositionTrackWithoutAPeriodAnswersTheLastHoursPoints() throws Exception {
+        BackendStandIn.signIn("worker", "worker");
+        WorkerComponent worker = DalvetoApplication.getInjectManager().getWorkerComponent();
+        AssignmentData taken = take(worker, 1001L);
+        open(Task.Companion.taskOf(DalvetoApplication.getInjectManager().getMainComponent().getCommonTaskDerivedDataResolver(),
+                taken.getTaskSuitePool(), taken.getAssignment(), null));
+        page.awaitToPage("assignment:resume");
+        // A point that the device stored five minutes ago.
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(ApplicationProvider.getApplicationContext()
+                .getDatabasePath(worker.getDatabaseNameResolver().databaseName()).getPath(), null, SQLiteDatabase.OPEN_READWRITE)) {
+            db.execSQL("INSERT INTO geo_tracks (provider, time, latitude, longitude, altitude, accuracy, speed, bearing)"
+                    + " VALUES (0, ?, 55.76, 37.61, 150, 5, 0, 0)",
+                    new Object[]{System.currentTimeMillis() - 5 * 60_000L});
+        }
+
+        page.fromPage(new JSONObject().put("eventType", "REQUEST").put("id", "track-2").put("subject", "position:track")
+                .put("data", new JSONObject()));
+        JSONObject track = page.awaitToPage("RESPONSE");
+        assertEquals(1, track.getJSONArray("data").length());
         worker.getWorkspaceClientRequestStrategy().finishAssignmentRx(taken.getAssignment()).blockingGet();
     }
 

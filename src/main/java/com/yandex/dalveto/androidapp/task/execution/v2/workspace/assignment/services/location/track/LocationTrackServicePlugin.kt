@@ -14,6 +14,8 @@ import io.reactivex.Single
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
+import java.util.concurrent.TimeUnit
+
 class LocationTrackServicePlugin(
     private val dateTimeProvider: DateTimeProvider,
     private val sandboxChannel: SandboxChannel,
@@ -37,8 +39,8 @@ class LocationTrackServicePlugin(
 
     private fun trackItemsOnce(request: LocationTrackRequest): Single<List<TrackItem>> {
         // fromCallable reads the clock per request at subscription time, not when the chain is
-        // built. For example, now 1000 and period 60 load from 940.
-        return Single.fromCallable { dateTimeProvider.now() - request.period }
+        // built. The period is in minutes: period 60 loads the points of the last hour.
+        return Single.fromCallable { dateTimeProvider.now() - TimeUnit.MINUTES.toMillis(request.period) }
             .flatMap { tracksRepository.loadFromTs(it) }
     }
 
