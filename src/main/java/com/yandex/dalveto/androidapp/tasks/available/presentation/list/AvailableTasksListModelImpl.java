@@ -825,11 +825,11 @@ public class AvailableTasksListModelImpl extends TasksListModelImpl implements A
         );
     }
 
-    // yields null for an item whose group is not among the updated models
+    // keeps an item whose group is not among the updated models as it is
     private static AvailableItemModelData patchWithModel(Map<String, GroupCommonDataViewModel> map, AvailableItemModelData item) {
         GroupCommonDataViewModel model = map.get(item.getGroup().getAlmostUniqueIdentifier());
         if (model == null) {
-            return null;
+            return item;
         }
         return item.patchGroup(model);
     }
