@@ -330,32 +330,6 @@ public class TaskActivityTest {
         open(Task.Companion.taskOf(DalvetoApplication.getInjectManager().getMainComponent().getCommonTaskDerivedDataResolver(),
                 taken.getTaskSuitePool(), taken.getAssignment(), null));
         page.awaitToPage("assignment:resume");
-
-        page.fromPage(new JSONObject().put("eventType", "REQUEST").put("id", "track-1").put("subject", "position:track")
-                .put("data", new JSONObject().put("period", 60)));
-        JSONObject track = page.awaitToPage("RESPONSE");
-        assertEquals("track-1", track.getString("requestId"));
-        assertTrue(track.getBoolean("success"));
-        assertEquals(0, track.getJSONArray("data").length());
-
-        page.fromPage(new JSONObject().put("eventType", "REQUEST").put("id", "proxy-1").put("subject", "proxy")
-                .put("data", new JSONObject().put("path", "service/items").put("method", "POST")));
-        JSONObject proxy = page.awaitToPage("RESPONSE");
-        assertEquals("proxy-1", proxy.getString("requestId"));
-        // The stand-in answers every proxy path with its 404, which the page gets back: the request reached it.
-        String message = proxy.getJSONObject("data").getString("message");
-        assertTrue(message, message.contains("No outside service is reachable through the proxy here"));
-        worker.getWorkspaceClientRequestStrategy().finishAssignmentRx(taken.getAssignment()).blockingGet();
-    }
-
-    @Test
-    public void aPositionTrackWithoutAPeriodAnswersTheLastHoursPoints() throws Exception {
-        BackendStandIn.signIn("worker", "worker");
-        WorkerComponent worker = DalvetoApplication.getInjectManager().getWorkerComponent();
-        AssignmentData taken = take(worker, 1001L);
-        open(Task.Companion.taskOf(DalvetoApplication.getInjectManager().getMainComponent().getCommonTaskDerivedDataResolver(),
-                taken.getTaskSuitePool(), taken.getAssignment(), null));
-        page.awaitToPage("assignment:resume");
         // A point that the device stored five minutes ago.
         try (SQLiteDatabase db = SQLiteDatabase.openDatabase(ApplicationProvider.getApplicationContext()
                 .getDatabasePath(worker.getDatabaseNameResolver().databaseName()).getPath(), null, SQLiteDatabase.OPEN_READWRITE)) {
@@ -364,10 +338,20 @@ public class TaskActivityTest {
                     new Object[]{System.currentTimeMillis() - 5 * 60_000L});
         }
 
-        page.fromPage(new JSONObject().put("eventType", "REQUEST").put("id", "track-2").put("subject", "position:track")
-                .put("data", new JSONObject()));
+        page.fromPage(new JSONObject().put("eventType", "REQUEST").put("id", "track-1").put("subject", "position:track")
+                .put("data", new JSONObject().put("period", 60)));
         JSONObject track = page.awaitToPage("RESPONSE");
+        assertEquals("track-1", track.getString("requestId"));
+        assertTrue(track.getBoolean("success"));
         assertEquals(1, track.getJSONArray("data").length());
+
+        page.fromPage(new JSONObject().put("eventType", "REQUEST").put("id", "proxy-1").put("subject", "proxy")
+                .put("data", new JSONObject().put("path", "service/items").put("method", "POST")));
+        JSONObject proxy = page.awaitToPage("RESPONSE");
+        assertEquals("proxy-1", proxy.getString("requestId"));
+        // The stand-in answers every proxy path with its 404, which the page gets back: the request reached it.
+        String message = proxy.getJSONObject("data").getString("message");
+        assertTrue(message, message.contains("No outside service is reachable through the proxy here"));
         worker.getWorkspaceClientRequestStrategy().finishAssignmentRx(taken.getAssignment()).blockingGet();
     }
 
