@@ -1,24 +1,32 @@
 package com.yandex.dalveto.androidapp.profile.di.route
 
 import com.yandex.dalveto.androidapp.auth.keycloak.errors.domain.AuthErrorResultListener
+import com.yandex.dalveto.androidapp.auth.keycloak.sms.di.SmsVerificationDependencies
 import com.yandex.dalveto.androidapp.auth.keycloak.sms.domain.SmsVerificationResultListener
 import com.yandex.dalveto.androidapp.phone.PhoneScenario
+import com.yandex.dalveto.androidapp.phone.di.PhoneDependencies
 import com.yandex.dalveto.androidapp.phone.domain.PhoneResultListener
 import com.yandex.dalveto.androidapp.profile.di.edit.phone.ChangePhoneFlowInteractor
 import com.yandex.dalveto.androidapp.profile.presentation.router.ProfileRouter
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoMap
 import dependencies.AppDependencies
+import dependencies.DependenciesKey
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 @Module
 abstract class ProfileDependenciesResolutionModule {
 
     @Binds
+    @IntoMap
+    @DependenciesKey(PhoneDependencies::class)
     abstract fun phoneDependencies(component: ProfileComponent): AppDependencies
 
     @Binds
+    @IntoMap
+    @DependenciesKey(SmsVerificationDependencies::class)
     abstract fun smsVerificationDependencies(component: ProfileComponent): AppDependencies
 
     companion object {
