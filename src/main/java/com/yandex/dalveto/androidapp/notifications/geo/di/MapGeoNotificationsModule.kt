@@ -3,6 +3,7 @@ package com.yandex.dalveto.androidapp.notifications.geo.di
 import com.yandex.dalveto.androidapp.notifications.geo.GeoNotificationTipsManager
 import com.yandex.dalveto.androidapp.notifications.geo.domain.gateways.GeoNotificationsRepository
 import com.yandex.dalveto.androidapp.notifications.geo.domain.interactors.GeoNotificationsInteractor
+import com.yandex.dalveto.androidapp.notifications.geo.domain.interactors.GeoNotificationsInteractorImpl
 import com.yandex.dalveto.androidapp.notifications.geo.presentation.map.GeoNotificationsConfirmationRequester
 import com.yandex.dalveto.androidapp.notifications.geo.presentation.map.MapGeoLocationPermissionRequester
 import com.yandex.dalveto.androidapp.notifications.geo.presentation.map.MapGeoNotificationsPresenter
@@ -82,7 +83,7 @@ class MapGeoNotificationsModule(
     @MapScope
     @Provides
     fun provideGeoNotificationsInteractor(
-            origin: GeoNotificationsInteractor
+            origin: GeoNotificationsInteractorImpl
     ): GeoNotificationsInteractor = origin
 
     /**
