@@ -12,9 +12,9 @@ public final class SkillsRepositoryImplKt {
         return new SkillDataModel(
                 skill.getId(),
                 skill.getSkillName(),
-                skill.getSkillNamesMap(),
+                skill.getSkillPublicName(),
                 skill.getValue(),
-                skill.getRequesterNamesMap(),
+                skill.getRequesterName(),
                 skill.getLastModifiedTs(),
                 skill.getLoadTs()
         );
