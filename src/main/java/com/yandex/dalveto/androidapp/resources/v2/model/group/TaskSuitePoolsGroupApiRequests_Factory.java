@@ -7,8 +7,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new TaskSuitePoolsGroupApiRequests from whatever the Context provider
- * returns at that moment.
+ * Each get() builds a new TaskSuitePoolsGroupApiRequestsImpl; the requests need no Context, so the
+ * Context provider is not read.
  */
 public final class TaskSuitePoolsGroupApiRequests_Factory implements Factory<TaskSuitePoolsGroupApiRequests> {
     private final Provider<Context> contextProvider;
@@ -19,7 +19,7 @@ public final class TaskSuitePoolsGroupApiRequests_Factory implements Factory<Tas
 
     @Override
     public TaskSuitePoolsGroupApiRequests get() {
-        return new TaskSuitePoolsGroupApiRequests(contextProvider.get());
+        return new TaskSuitePoolsGroupApiRequestsImpl();
     }
 
     public static Factory<TaskSuitePoolsGroupApiRequests> create(
@@ -28,9 +28,9 @@ public final class TaskSuitePoolsGroupApiRequests_Factory implements Factory<Tas
     }
 
     /**
-     * Builds the instance from a given Context, without any provider.
+     * Builds the instance without any provider; the given Context is not needed.
      */
     public static TaskSuitePoolsGroupApiRequests newTaskSuitePoolsGroupApiRequests(Context context) {
-        return new TaskSuitePoolsGroupApiRequests(context);
+        return new TaskSuitePoolsGroupApiRequestsImpl();
     }
 }
