@@ -33,7 +33,7 @@ public class FileServiceCoordinatesPreparer {
      */
     private static final int LOCATION_TIMEOUT_S = 20;
 
-    private final CompositeGeolocationManager geolocationManager;
+    CompositeGeolocationManager geolocationManager;
     private final UserInteractor userInteractor;
     private final RequestIndicationStrategy requestIndicationStrategy;
 
