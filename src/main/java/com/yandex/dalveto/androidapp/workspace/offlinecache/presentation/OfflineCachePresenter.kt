@@ -50,7 +50,7 @@ class OfflineCachePresenter(
 
     private fun observeSuccessDownloads(): Observable<OfflineCacheAction> =
         offlineCacheInteractor.successDownloads
-            .map { Effect.DownloadFinishedWithSuccess }
+            .map { Effect.DownloadFinishedWithSuccess.INSTANCE }
 
     /**
      * The error is reported with only its class name, then mapped to a notification. Network and
@@ -222,19 +222,20 @@ class OfflineCachePresenter(
     override fun reduce(action: OfflineCacheAction, state: OfflineCacheState): OfflineCacheState =
         when (action) {
             // Any confirm or reject closes the open dialog.
-            OfflineCacheAction.Wish.ConfirmDownloadStart,
-            OfflineCacheAction.Wish.RejectDownloadStart,
-            OfflineCacheAction.Wish.ConfirmDownloadStop,
-            OfflineCacheAction.Wish.RejectDownloadStop ->
+            OfflineCacheAction.Wish.ConfirmDownloadStart.INSTANCE,
+            OfflineCacheAction.Wish.RejectDownloadStart.INSTANCE,
+            OfflineCacheAction.Wish.ConfirmDownloadStop.INSTANCE,
+            OfflineCacheAction.Wish.RejectDownloadStop.INSTANCE ->
                 state.copy(confirmation = null)
             is Effect.RegionChanged -> state.copy(region = action.region)
             is Effect.ConfirmationNeeded -> state.copy(confirmation =
                 ConfirmationViewModel(action.type, action.region)
             )
             is OfflineCacheAction.Wish.ChangeCameraPosition,
-            OfflineCacheAction.Wish.DownloadRegion,
-            OfflineCacheAction.Effect.DownloadFinishedWithSuccess,
+            OfflineCacheAction.Wish.DownloadRegion.INSTANCE,
+            OfflineCacheAction.Effect.DownloadFinishedWithSuccess.INSTANCE,
             is OfflineCacheAction.Effect.DownloadFinishedWithError ->
                 state
+            else -> state
         }
 }
