@@ -124,7 +124,7 @@ class Snapshot {
             // An absent levelId gives a null floorId rather than an empty string.
             floorId = properties.optString(KEY_LEVEL_ID, null)
             // Color is read as a string here and written back through toWsdkString.
-            color = properties.getString(KEY_COLOR).toColor()
+            color = SnapshotKt.toColor(properties.getString(KEY_COLOR))
             // Each coordinate must itself be a JSON array, or the cast throws ClassCastException.
             this.geometry = geometry.getJSONArray(KEY_COORDINATES).let { coordinates ->
                 (0 until coordinates.length()).map {
@@ -186,7 +186,7 @@ class Snapshot {
         )
     }
 
-    private fun writePolylinePropertiesTo(props: JSONUtils.ObjectBuilder) = props.put(KEY_COLOR, color.toWsdkString())
+    private fun writePolylinePropertiesTo(props: JSONUtils.ObjectBuilder) = props.put(KEY_COLOR, SnapshotKt.toWsdkString(color))
 
     private fun writePlacemarkPropertiesTo(props: JSONUtils.ObjectBuilder) = props.put(KEY_TITLE, text)
 
