@@ -27,7 +27,7 @@ import com.yandex.dalveto.androidapp.workspace.views.map.drawer.commands.EmptyCo
 import com.yandex.dalveto.androidapp.workspace.views.map.drawer.commands.SetToolCommand
 import com.yandex.dalveto.androidapp.workspace.views.map.drawer.commands.wsdk.AddMapObjectFromSnapshotCommand
 import com.yandex.dalveto.androidapp.workspace.views.map.drawer.tools.EmptyTool
-import com.yandex.dalveto.androidapp.workspace.views.map.drawer.utils.setUserFloorId
+import com.yandex.dalveto.androidapp.workspace.views.map.drawer.utils.MapobjectsKt.setUserFloorId
 import common.android.ui.view.dimensions.extensions.dp
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -117,7 +117,7 @@ class DrawingMapViewImpl : MapViewImpl {
                 = collectionsMap.getOrPut(key = floor) {
                     val result = mapView.map.mapObjects.addCollection()
 
-                    result.setUserFloorId(floor)
+                    setUserFloorId(result, floor)
                     result.isVisible = (currentFloorId == floor)
 
                     return@getOrPut result

@@ -1,7 +1,7 @@
 package com.yandex.dalveto.androidapp.workspace.views.map.drawer
 
 import com.yandex.mapkit.map.MapObject
-import com.yandex.dalveto.androidapp.workspace.views.map.drawer.utils.getUserPriority
+import com.yandex.dalveto.androidapp.workspace.views.map.drawer.utils.MapobjectsKt.getUserPriority
 
 class Selection {
     private val mapObjects = mutableListOf<MapObject>()
@@ -42,16 +42,16 @@ class Selection {
      * Only an exact match on user priority counts. Priority defaults to 0.
      */
     fun <T : MapObject> contains(clazz: Class<out T>, priority: Int = 0): Boolean {
-        return mapObjects.any { clazz.isInstance(it) && it.getUserPriority() == priority }
+        return mapObjects.any { clazz.isInstance(it) && getUserPriority(it) == priority }
     }
 
     fun find(priority: Int = 0): MapObject? {
-        return mapObjects.find { it.getUserPriority() == priority }
+        return mapObjects.find { getUserPriority(it) == priority }
     }
 
     fun <T : MapObject> findIsInstance(clazz: Class<out T>, priority: Int = 0): T? {
         return mapObjects
-            .find { clazz.isInstance(it) && it.getUserPriority() == priority }
+            .find { clazz.isInstance(it) && getUserPriority(it) == priority }
             ?.let { clazz.cast(it) }
     }
 
@@ -59,12 +59,12 @@ class Selection {
      * Throws `NoSuchElementException` when nothing matches, while the `find` variants return null.
      */
     fun first(priority: Int = 0): MapObject {
-        return mapObjects.first { it.getUserPriority() == priority }
+        return mapObjects.first { getUserPriority(it) == priority }
     }
 
     fun <T : MapObject> firstIsInstance(clazz: Class<out T>, priority: Int = 0): T {
         return mapObjects
-            .first { clazz.isInstance(it) && it.getUserPriority() == priority }
+            .first { clazz.isInstance(it) && getUserPriority(it) == priority }
             .let { clazz.cast(it) }
     }
 

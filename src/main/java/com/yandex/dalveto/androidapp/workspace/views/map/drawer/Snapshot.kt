@@ -6,13 +6,13 @@ import com.yandex.mapkit.map.MapObject
 import com.yandex.mapkit.map.PlacemarkMapObject
 import com.yandex.mapkit.map.PolylineMapObject
 import com.yandex.dalveto.androidapp.utils.JSONUtils
-import com.yandex.dalveto.androidapp.workspace.views.map.drawer.utils.getUserFloorId
-import com.yandex.dalveto.androidapp.workspace.views.map.drawer.utils.getUserPreDragGeometry
-import com.yandex.dalveto.androidapp.workspace.views.map.drawer.utils.getView
-import com.yandex.dalveto.androidapp.workspace.views.map.drawer.utils.setUserPreDragGeometry
-import com.yandex.dalveto.androidapp.workspace.views.map.drawer.utils.toJsonArray
-import com.yandex.dalveto.androidapp.workspace.views.map.drawer.utils.toMapkitPoint
-import com.yandex.dalveto.androidapp.workspace.views.map.drawer.utils.updateView
+import com.yandex.dalveto.androidapp.workspace.views.map.drawer.utils.MapobjectsKt.getUserFloorId
+import com.yandex.dalveto.androidapp.workspace.views.map.drawer.utils.MapobjectsKt.getUserPreDragGeometry
+import com.yandex.dalveto.androidapp.workspace.views.map.drawer.utils.MapobjectsKt.getView
+import com.yandex.dalveto.androidapp.workspace.views.map.drawer.utils.MapobjectsKt.setUserPreDragGeometry
+import com.yandex.dalveto.androidapp.workspace.views.map.drawer.utils.PointsKt.toJsonArray
+import com.yandex.dalveto.androidapp.workspace.views.map.drawer.utils.PointsKt.toMapkitPoint
+import com.yandex.dalveto.androidapp.workspace.views.map.drawer.utils.MapobjectsKt.updateView
 import com.yandex.dalveto.androidapp.workspace.views.map.drawer.views.PlacemarkView
 import org.json.JSONArray
 import org.json.JSONObject
@@ -106,17 +106,17 @@ class Snapshot {
             type = TYPE_POLYLINE
             geometry = polyline.geometry.points
             // The floor comes from the parent collection, not from the polyline itself.
-            floorId = polyline.parent.getUserFloorId()
+            floorId = getUserFloorId(polyline.parent)
             color = polyline.outlineColor
         }
 
         private fun createFrom(placemark: PlacemarkMapObject) = Snapshot().apply {
             type = TYPE_PLACEMARK
-            geometry = listOf(placemark.getUserPreDragGeometry())
-            floorId = placemark.parent.getUserFloorId()
+            geometry = listOf(getUserPreDragGeometry(placemark))
+            floorId = getUserFloorId(placemark.parent)
             // Blank text is stored as null, and writing back turns null into "", so an empty label
             // survives the round trip.
-            text = placemark.getView(PlacemarkView::class.java).text.takeUnless { it.isBlank() }
+            text = getView(placemark, PlacemarkView::class.java).text.takeUnless { it.isBlank() }
         }
 
         private fun createPolylineFrom(properties: JSONObject, geometry: JSONObject) = Snapshot().apply {
@@ -128,7 +128,7 @@ class Snapshot {
             // Each coordinate must itself be a JSON array, or the cast throws ClassCastException.
             this.geometry = geometry.getJSONArray(KEY_COORDINATES).let { coordinates ->
                 (0 until coordinates.length()).map {
-                    (coordinates.get(it) as JSONArray).toMapkitPoint()
+                    toMapkitPoint(coordinates.get(it) as JSONArray)
                 }
             }
         }
@@ -137,7 +137,7 @@ class Snapshot {
             type = TYPE_PLACEMARK
             floorId = properties.optString(KEY_LEVEL_ID, null)
             text = properties.optString(KEY_TITLE, null)
-            this.geometry = listOf(geometry.getJSONArray(KEY_COORDINATES).toMapkitPoint())
+            this.geometry = listOf(toMapkitPoint(geometry.getJSONArray(KEY_COORDINATES)))
         }
 
     }
@@ -160,9 +160,9 @@ class Snapshot {
         geometry = point
         // createFrom(placemark) reads the pre-drag geometry rather than the current one, so both
         // are set for a later snapshot to see this point.
-        setUserPreDragGeometry(point)
-        updateView(PlacemarkView::class.java) {
-            text = this@Snapshot.text ?: ""
+        setUserPreDragGeometry(placemark, point)
+        updateView(placemark, PlacemarkView::class.java) {
+            it.text = this@Snapshot.text ?: ""
         }
     }
 
@@ -194,9 +194,9 @@ class Snapshot {
      * Writes one array per point, the same shape createPolylineFrom reads back.
      */
     private fun writePolylineGeometryTo(builder: JSONUtils.ObjectBuilder) = builder.put(KEY_COORDINATES, geometry.fold(JSONUtils.ArrayBuilder()) { arr, point ->
-        arr.put(point.toJsonArray())
+        arr.put(toJsonArray(point))
     }.build())
 
-    private fun writePlacemarkGeometryTo(builder: JSONUtils.ObjectBuilder) = builder.put(KEY_COORDINATES, geometry.single().toJsonArray())
+    private fun writePlacemarkGeometryTo(builder: JSONUtils.ObjectBuilder) = builder.put(KEY_COORDINATES, toJsonArray(geometry.single()))
 
 }

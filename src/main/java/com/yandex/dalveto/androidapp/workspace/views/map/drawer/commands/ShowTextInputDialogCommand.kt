@@ -14,7 +14,7 @@ import com.yandex.dalveto.androidapp.workspace.views.map.drawer.Drawer
 import com.yandex.dalveto.androidapp.workspace.views.map.drawer.DrawerEvent
 import com.yandex.dalveto.androidapp.workspace.views.map.drawer.commands.placemark.SetPlacemarkTextCommand
 import com.yandex.dalveto.androidapp.workspace.views.map.drawer.commands.wsdk.ScheduleUpdateMapServiceGeoObjectCommand
-import com.yandex.dalveto.androidapp.workspace.views.map.drawer.utils.getView
+import com.yandex.dalveto.androidapp.workspace.views.map.drawer.utils.MapobjectsKt.getView
 import com.yandex.dalveto.androidapp.workspace.views.map.drawer.views.PlacemarkView
 
 /**

@@ -10,7 +10,7 @@ internal class MapObjectNotNullVar<T : Any>(clazz: Class<T>, value: T?) :
      * The value is kept in the map object's user bundle, so it stays with that object.
      */
     override fun bundle(thisRef: MapObject): Bundle {
-        return thisRef.getUserBundle()
+        return MapobjectsKt.getUserBundle(thisRef)
     }
 
 

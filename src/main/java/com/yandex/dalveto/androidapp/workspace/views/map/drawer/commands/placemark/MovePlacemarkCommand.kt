@@ -4,7 +4,7 @@ import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.map.PlacemarkMapObject
 import com.yandex.dalveto.androidapp.workspace.views.map.drawer.Command
 import com.yandex.dalveto.androidapp.workspace.views.map.drawer.Drawer
-import com.yandex.dalveto.androidapp.workspace.views.map.drawer.utils.setUserPreDragGeometry
+import com.yandex.dalveto.androidapp.workspace.views.map.drawer.utils.MapobjectsKt.setUserPreDragGeometry
 
 /**
  * Moves placemark to the new position
@@ -21,6 +21,6 @@ class MovePlacemarkCommand(
         // With no point the placemark stays put, but its current geometry is still recorded as the
         // pre-drag geometry.
         point?.let { placemark.geometry = it }
-        placemark.setUserPreDragGeometry(placemark.geometry)
+        setUserPreDragGeometry(placemark, placemark.geometry)
     }
 }

@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.workspace.views.map.drawer.commands.placem
 import com.yandex.mapkit.map.PlacemarkMapObject
 import com.yandex.dalveto.androidapp.workspace.views.map.drawer.Command
 import com.yandex.dalveto.androidapp.workspace.views.map.drawer.Drawer
-import com.yandex.dalveto.androidapp.workspace.views.map.drawer.utils.updateView
+import com.yandex.dalveto.androidapp.workspace.views.map.drawer.utils.MapobjectsKt.updateView
 import com.yandex.dalveto.androidapp.workspace.views.map.drawer.views.PlacemarkView
 
 /**

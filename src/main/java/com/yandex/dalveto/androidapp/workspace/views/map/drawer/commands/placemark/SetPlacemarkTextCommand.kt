@@ -3,7 +3,7 @@ package com.yandex.dalveto.androidapp.workspace.views.map.drawer.commands.placem
 import com.yandex.mapkit.map.PlacemarkMapObject
 import com.yandex.dalveto.androidapp.workspace.views.map.drawer.Command
 import com.yandex.dalveto.androidapp.workspace.views.map.drawer.Drawer
-import com.yandex.dalveto.androidapp.workspace.views.map.drawer.utils.updateView
+import com.yandex.dalveto.androidapp.workspace.views.map.drawer.utils.MapobjectsKt.updateView
 import com.yandex.dalveto.androidapp.workspace.views.map.drawer.views.PlacemarkView
 
 /**
@@ -17,11 +17,11 @@ class SetPlacemarkTextCommand(
     private val text: String
 ) : Command {
     override fun execute() {
-        // The qualified this selects the command's text, because inside the lambda the receiver is
-        // the PlacemarkView, which has its own text.
+        // The lambda gets the PlacemarkView as its parameter; the qualified this selects the
+        // command's text, not the view's.
         updateView(
             drawer.selection.firstIsInstance(PlacemarkMapObject::class.java),
             PlacemarkView::class.java,
-            { setText(this@SetPlacemarkTextCommand.text) })
+            { it.text = this@SetPlacemarkTextCommand.text })
     }
 }

@@ -10,7 +10,7 @@ import com.yandex.dalveto.androidapp.workspace.views.map.drawer.commands.BranchC
 import com.yandex.dalveto.androidapp.workspace.views.map.drawer.commands.CompositeCommand
 import com.yandex.dalveto.androidapp.workspace.views.map.drawer.commands.RemoveCommand
 import com.yandex.dalveto.androidapp.workspace.views.map.drawer.commands.SetToolCommand
-import com.yandex.dalveto.androidapp.workspace.views.map.drawer.utils.setUserId
+import com.yandex.dalveto.androidapp.workspace.views.map.drawer.utils.MapobjectsKt.setUserId
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
@@ -53,7 +53,7 @@ class CreateMapServiceGeoObjectCommand(
                         }
                         .subscribeBy(
                                 onSuccess = { userGeoobjectId ->
-                                    mapObject.setUserId(userGeoobjectId)
+                                    setUserId(mapObject, userGeoobjectId)
                                     drawer.syncedSnapshot[mapObject] = snapshot
 
                                     drawer.syncCommands.pollFirst(mapObject)

@@ -10,7 +10,7 @@ import com.yandex.dalveto.androidapp.workspace.views.map.drawer.commands.BranchC
 import com.yandex.dalveto.androidapp.workspace.views.map.drawer.commands.CompositeCommand
 import com.yandex.dalveto.androidapp.workspace.views.map.drawer.commands.RemoveCommand
 import com.yandex.dalveto.androidapp.workspace.views.map.drawer.commands.SetToolCommand
-import com.yandex.dalveto.androidapp.workspace.views.map.drawer.utils.getUserId
+import com.yandex.dalveto.androidapp.workspace.views.map.drawer.utils.MapobjectsKt.getUserId
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.plusAssign
@@ -30,7 +30,7 @@ class UpdateMapServiceGeoObjectCommand(
     override fun execute() {
         // Throws IllegalArgumentException if the map object carries no user id; an object without
         // one cannot be updated.
-        val id = requireNotNull(mapObject.getUserId())
+        val id = requireNotNull(getUserId(mapObject))
 
         val subscriptions = drawer.subscriptions
 
