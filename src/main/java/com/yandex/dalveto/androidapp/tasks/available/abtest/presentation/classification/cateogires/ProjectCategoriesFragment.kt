@@ -114,10 +114,11 @@ class ProjectCategoriesFragment :
 
     override fun handle(event: ProjectCategoriesEvent) {
         // The when is an expression through checkRemainingBranches, so it must cover every event
-        // type.
+        // type; ProjectCategoriesEvent is not sealed, so that takes an else.
         when (event) {
-            ProjectCategoriesEvent.ShowNoOneSelectedMessage ->
+            is ProjectCategoriesEvent.ShowNoOneSelectedMessage ->
                 DalvetoToast.show(requireContext(), R.string.project_classification_category_no_one_selected)
+            else -> Unit
         }.checkRemainingBranches
     }
 
