@@ -130,7 +130,7 @@ class ProjectCategoriesPresenter(
         // presenter.
         val disposables = CompositeDisposable(super.onConnect())
         actions.ofType(SaveProjectCategoriesFailed::class.java)
-            .map { ShowNoOneSelectedMessage }
+            .map { ShowNoOneSelectedMessage.INSTANCE }
             .subscribe(events::onNext)
             .addTo(disposables)
         Observable.mergeArray(handleSaveSuccess(), handleBackPressed())
