@@ -41,8 +41,7 @@ class CountryInteractorImpl(
         Country.Code.IR,
         Country.Code.KP,
         Country.Code.SY,
-        Country.Code.SD,
-        Country.Code.CH
+        Country.Code.SD
     )
 
     private val popularComparator = Comparator<Country> { first, second ->

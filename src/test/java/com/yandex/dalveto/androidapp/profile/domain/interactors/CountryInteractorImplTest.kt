@@ -34,6 +34,6 @@ class CountryInteractorImplTest {
         assertEquals(listOf("Guinea", "Equatorial Guinea", "Guinea-Bissau", "Papua New Guinea"), guineas)
 
         val all = search("").map(Country::code)
-        assertTrue(all.isNotEmpty() && all.none { it in setOf(Country.Code.KP, Country.Code.CH, Country.Code.IR) })
+        assertTrue(Country.Code.CH in all && all.none { it in setOf(Country.Code.KP, Country.Code.IR) })
     }
 }
