@@ -4,7 +4,9 @@ import ai.dalveto.auth.core.openid.AuthManagementActivity;
 import ai.dalveto.auth.core.openid.RedirectUriReceiverActivity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -312,6 +314,17 @@ public final class BackendStandIn {
             code = sent.group(1);
         }
         return code;
+    }
+
+    /** The device's part: a browser that opens web links, for the pages the app hands on to one. */
+    public static void browserInstalled() {
+        ComponentName browser = new ComponentName("browser", "browser.Main");
+        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+        links.addCategory(Intent.CATEGORY_DEFAULT);
+        links.addDataScheme("http");
+        links.addDataScheme("https");
+        Shadows.shadowOf(ApplicationProvider.getApplicationContext().getPackageManager()).addActivityIfNotPresent(browser);
+        Shadows.shadowOf(ApplicationProvider.getApplicationContext().getPackageManager()).addIntentFilterForActivity(browser, links);
     }
 
     /** The device's part: its Wi-Fi is up and validated, as WorkManager's network constraints ask. */

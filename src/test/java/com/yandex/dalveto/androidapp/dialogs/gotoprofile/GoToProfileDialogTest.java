@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
@@ -27,13 +25,7 @@ public class GoToProfileDialogTest {
     public void theGoToProfileButtonOpensTheProfilePage() throws Exception {
         BackendStandIn.signIn("worker", "worker");
         FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ComponentName browser = new ComponentName("browser", "browser.Main");
-        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
-        links.addCategory(Intent.CATEGORY_DEFAULT);
-        links.addDataScheme("http");
-        links.addDataScheme("https");
-        shadowOf(screen.getPackageManager()).addActivityIfNotPresent(browser);
-        shadowOf(screen.getPackageManager()).addIntentFilterForActivity(browser, links);
+        BackendStandIn.browserInstalled();
 
         InvalidPhoneDialogFactory.show(screen, "SECURE_PHONE_MISSING", true);
         Dialog dialog = BackendStandIn.await("the go-to-profile dialog",

@@ -12,9 +12,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
@@ -77,13 +75,7 @@ public class TaskActivityTest {
             return status.getText().length() > 0 ? status : null;
         });
         assertEquals(screen.getString(R.string.task_status_finished), status.getText().toString());
-        ComponentName browser = new ComponentName("browser", "browser.Main");
-        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
-        links.addCategory(Intent.CATEGORY_DEFAULT);
-        links.addDataScheme("http");
-        links.addDataScheme("https");
-        shadowOf(screen.getPackageManager()).addActivityIfNotPresent(browser);
-        shadowOf(screen.getPackageManager()).addIntentFilterForActivity(browser, links);
+        BackendStandIn.browserInstalled();
 
         RoboMenu menu = new RoboMenu(screen);
         screen.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);

@@ -12,10 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.database.sqlite.SQLiteDatabase;
 import android.location.Location;
 import android.location.LocationManager;
@@ -238,13 +236,7 @@ public class TaskActivityTest {
         TaskActivity screen = open(Task.Companion.taskOf(DalvetoApplication.getInjectManager().getMainComponent()
                 .getCommonTaskDerivedDataResolver(), taken.getTaskSuitePool(), taken.getAssignment(), AssignmentExecution.Status.FINISHED));
         page.awaitToPage("assignment:resume");
-        ComponentName browser = new ComponentName("browser", "browser.Main");
-        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
-        links.addCategory(Intent.CATEGORY_DEFAULT);
-        links.addDataScheme("http");
-        links.addDataScheme("https");
-        shadowOf(screen.getPackageManager()).addActivityIfNotPresent(browser);
-        shadowOf(screen.getPackageManager()).addIntentFilterForActivity(browser, links);
+        BackendStandIn.browserInstalled();
 
         menu(screen, R.id.menu_item_complain_about_project).performIdentifierAction(R.id.menu_item_complain_about_project, 0);
         Dialog reasons = BackendStandIn.await("the complaint reasons", () -> {
